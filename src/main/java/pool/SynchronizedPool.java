@@ -1,12 +1,14 @@
 package pool;
 
-import P2.r_2;
+import androidx.core.util.Pools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs both base-pool operations under one private lock, so they never interleave across threads
  * and outside code cannot hold that lock.
  */
-public class SynchronizedPool extends J.f_2 {
+public class SynchronizedPool extends Pools.SimplePool {
    private final Object lock;
 
    public SynchronizedPool(int maxPoolSize) {
@@ -15,20 +17,20 @@ public class SynchronizedPool extends J.f_2 {
    }
 
    @Override
-   public boolean a(Object instance) {
-      r_2.e(instance, "instance");
+   public boolean release(Object instance) {
+      Intrinsics.checkNotNullParameter(instance, "instance");
       boolean released;
       synchronized (this.lock) {
-         released = super.a(instance);
+         released = super.release(instance);
       }
       return released;
    }
 
    @Override
-   public Object b() {
+   public Object acquire() {
       Object acquired;
       synchronized (this.lock) {
-         acquired = super.b();
+         acquired = super.acquire();
       }
       return acquired;
    }

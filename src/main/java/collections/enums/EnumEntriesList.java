@@ -1,8 +1,9 @@
 package collections.enums;
 
-import D2.i_2;
-
-import P2.r_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.io.Serializable;
 
@@ -10,17 +11,17 @@ import java.io.Serializable;
  * Immutable list view over an enum's constants. It relies on each constant sitting at the index
  * equal to its ordinal.
  */
-final class EnumEntriesList extends D2.c_2 implements I2.a_2, Serializable {
+final class EnumEntriesList extends AbstractList implements KMappedMarker, Serializable {
    private final Enum[] entries;
 
    public EnumEntriesList(Enum[] entries) {
       super();
-      r_2.e(entries, "entries");
+      Intrinsics.checkNotNullParameter(entries, "entries");
       this.entries = entries;
    }
 
    @Override
-   public int b() {
+   public int getSize() {
       return this.entries.length;
    }
 
@@ -33,23 +34,23 @@ final class EnumEntriesList extends D2.c_2 implements I2.a_2, Serializable {
    }
 
    public boolean containsEntry(Enum element) {
-      r_2.e(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       // Only the identical constant matches. A constant of another enum type with the same ordinal
       // is not found.
-      Enum entry = (Enum) i_2.A(this.entries, element.ordinal());
+      Enum entry = (Enum) ArraysKt.getOrNull(this.entries, element.ordinal());
       return entry == element;
    }
 
    @Override
    public Enum get(int index) {
-      D2.c_2.h.a(index, this.entries.length);
+      AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
       return this.entries[index];
    }
 
    public int indexOfEntry(Enum element) {
-      r_2.e(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       int ordinal = element.ordinal();
-      Enum entry = (Enum) i_2.A(this.entries, ordinal);
+      Enum entry = (Enum) ArraysKt.getOrNull(this.entries, ordinal);
       return entry == element ? ordinal : -1;
    }
 
@@ -57,7 +58,7 @@ final class EnumEntriesList extends D2.c_2 implements I2.a_2, Serializable {
     * Each constant occurs once, at its ordinal, so the last index always equals the first.
     */
    public int lastIndexOfEntry(Enum element) {
-      r_2.e(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       return indexOf(element);
    }
 

@@ -1,15 +1,19 @@
 package di.scoped;
 
-public final class ScopedProvider implements z2.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ScopedProvider implements Provider {
    /**
     * Sentinel for "not computed yet", kept distinct from every factory result so that a null
     * result is cached too.
     */
    private static final Object UNINITIALIZED = new Object();
    private volatile Object cachedValue;
-   private volatile z2.a_2 factory;
+   private volatile Provider factory;
 
-   private ScopedProvider(z2.a_2 factory) {
+   private ScopedProvider(Provider factory) {
       this.factory = factory;
       this.cachedValue = UNINITIALIZED;
    }
@@ -18,8 +22,8 @@ public final class ScopedProvider implements z2.a_2 {
     * A provider that is already scoped is returned as is, so wrapping twice never adds a second
     * cache layer.
     */
-   public static z2.a_2 wrap(z2.a_2 provider) {
-      I1.d_2.b(provider);
+   public static Provider wrap(Provider provider) {
+      Preconditions.checkNotNull(provider);
       if (provider instanceof ScopedProvider) {
          return provider;
       }

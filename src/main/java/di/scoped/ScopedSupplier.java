@@ -1,7 +1,7 @@
 package di.scoped;
 
 /**
- * Marker subtype of z2.a_2 that declares no members of its own.
+ * Marker subtype of javax.inject.Provider that declares no members of its own.
  */
-public interface ScopedSupplier extends z2.a_2 {
+public interface ScopedSupplier extends javax.inject.Provider {
 }

@@ -1,16 +1,17 @@
 package support.throwable;
 
-import D2.i_2;
-
-import P2.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
 public abstract class SuppressionHelper {
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         r_2.e(cause, "cause");
-         r_2.e(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          // The lookup happens once, in static initialisation. When no method was found, the
          // suppressed exception is dropped without error.
          Method method = SuppressionHelper.ThrowableReflection.addSuppressedMethod;
@@ -23,8 +24,8 @@ public abstract class SuppressionHelper {
       }
    }
 
-   public S2.c_2 createTraceFilter() {
-      return new S2.b_2();
+   public Random createTraceFilter() {
+      return new FallbackThreadLocalRandom();
    }
 
    // Rethrows any throwable, checked or not, without wrapping it.
@@ -42,10 +43,10 @@ public abstract class SuppressionHelper {
       }
 
       static {
-         // Takes the first public addSuppressed whose parameter types, reduced by i_2.D, equal
+         // Takes the first public addSuppressed whose parameter types, reduced by ArraysKt.singleOrNull, equal
          // Throwable.class. If there is none, it stays null.
          Method[] methods = Throwable.class.getMethods();
-         r_2.b(methods);
+         Intrinsics.checkNotNull(methods);
          int length = methods.length;
          int i = 0;
          Method suppressedGetter;
@@ -59,10 +60,10 @@ public abstract class SuppressionHelper {
                break;
             }
             suppressedAdder = methods[i];
-            if (r_2.a(suppressedAdder.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(suppressedAdder.getName(), "addSuppressed")) {
                Class[] parameterTypes = suppressedAdder.getParameterTypes();
-               r_2.d(parameterTypes, "getParameterTypes(...)");
-               if (r_2.a(i_2.D(parameterTypes), Throwable.class)) {
+               Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+               if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                   break;
                }
             }
@@ -71,7 +72,7 @@ public abstract class SuppressionHelper {
          addSuppressedMethod = suppressedAdder;
          // getSuppressed is matched by name alone, and the first one wins.
          for (Method candidate : methods) {
-            if (r_2.a(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                suppressedGetter = candidate;
                break;
             }
