@@ -1,12 +1,5 @@
 package app.tarot.adapters;
 
-import C2.A_2;
-
-import O2.l_2;
-
-import P2.j_2;
-import P2.r_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -15,21 +8,30 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import model.CardItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import model.AppItem;
 
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment;
 
 /**
- * Multi-type adapter keyed on CardItem.getType(): "wallpaper" is type 1, "article" is type 2, and
+ * Multi-type adapter keyed on AppItem.getImage(): "wallpaper" is type 1, "article" is type 2, and
  * any other value is type 0.
  */
 public final class CardAdapter extends RecyclerView.Adapter {
@@ -37,20 +39,20 @@ public final class CardAdapter extends RecyclerView.Adapter {
    /**
     * Static, so it is shared by every instance. It holds the last card passed to onCardClick.
     */
-   private static CardItem selectedItem;
+   private static AppItem selectedItem;
    private Context context;
    private MainActivity activity;
    private ArrayList items;
 
    static {
-      Companion = new Companion((j_2) null);
+      Companion = new Companion((DefaultConstructorMarker) null);
    }
 
    public CardAdapter(Context mContext, MainActivity activity, ArrayList item) {
       super();
-      r_2.e(mContext, "mContext");
-      r_2.e(activity, "activity");
-      r_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.context = mContext;
       this.activity = activity;
       this.items = item;
@@ -63,10 +65,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemViewType(int position) {
-      if (r_2.a(((CardItem) this.items.get(position)).getType(), "wallpaper")) {
+      if (Intrinsics.areEqual(((AppItem) this.items.get(position)).getImage(), "wallpaper")) {
          return 1;
       }
-      if (r_2.a(((CardItem) this.items.get(position)).getType(), "article")) {
+      if (Intrinsics.areEqual(((AppItem) this.items.get(position)).getImage(), "article")) {
          return 2;
       }
       return 0;
@@ -74,64 +76,64 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      r_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view;
       // Types 1 and 2 share one holder class but inflate different layouts. Binding tells them
       // apart by the type string again.
       switch (viewType) {
       case 1:
          view = LayoutInflater.from(this.context).inflate(2131492947, parent, false);
-         r_2.b(view);
+         Intrinsics.checkNotNull(view);
          return new WallpaperCardViewHolder(view);
       case 2:
          view = LayoutInflater.from(this.context).inflate(2131492946, parent, false);
-         r_2.b(view);
+         Intrinsics.checkNotNull(view);
          return new WallpaperCardViewHolder(view);
       default:
          view = LayoutInflater.from(this.context).inflate(2131492945, parent, false);
-         r_2.b(view);
+         Intrinsics.checkNotNull(view);
          return new ImageCardViewHolder(view);
       }
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      r_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       if (holder instanceof ImageCardViewHolder) {
          try {
-            ((ImageCardViewHolder) holder).getTitle().setText(((CardItem) this.items.get(position)).getTitle());
+            ((ImageCardViewHolder) holder).getTitle().setText(((AppItem) this.items.get(position)).getTitle());
             // An empty link means a bundled image whose tap goes to onCardClick. Any other link
             // gets a tap that opens another app through openCard.
-            if (r_2.a(((CardItem) this.items.get(position)).getLink(), "")) {
+            if (Intrinsics.areEqual(((AppItem) this.items.get(position)).getBitlyLink(), "")) {
                Resources resources = this.context.getResources();
-               String type = ((CardItem) this.items.get(position)).getType();
-               r_2.b(type);
+               String type = ((AppItem) this.items.get(position)).getImage();
+               Intrinsics.checkNotNull(type);
                // getIdentifier returns 0 when no drawable has that name, and getDrawable(0) then
                // throws. On this path the outer catch swallows it, leaving the row without an
                // image or listener.
-               int identifier = resources.getIdentifier((String) X2.p_2.W(type, new String[]{"\\."}, false, 0, 6, null).get(0), "drawable", this.context.getApplicationInfo().packageName);
+               int identifier = resources.getIdentifier((String) StringsKt.split(type, new String[]{"\\."}, false, 0).get(0), "drawable", this.context.getApplicationInfo().packageName);
                ((ImageCardViewHolder) holder).getImage().setImageDrawable(this.context.getResources().getDrawable(identifier));
                CardAdapter adapter = this;
                ((ImageCardViewHolder) holder).getImage().setOnClickListener(view -> onCardClick(adapter, position, view));
                return;
             }
 
-            ((ImageCardViewHolder) holder).getTitle().setText(((CardItem) this.items.get(position)).getTitle());
+            ((ImageCardViewHolder) holder).getTitle().setText(((AppItem) this.items.get(position)).getTitle());
             // The same lookup throws here when no drawable matches, which is what routes the row
             // to the URL load in the catch.
             try {
                Resources resources = this.context.getResources();
-               String type = ((CardItem) this.items.get(position)).getType();
-               r_2.b(type);
-               int identifier = resources.getIdentifier((String) X2.p_2.W(type, new String[]{"\\."}, false, 0, 6, null).get(0), "drawable", this.context.getApplicationInfo().packageName);
+               String type = ((AppItem) this.items.get(position)).getImage();
+               Intrinsics.checkNotNull(type);
+               int identifier = resources.getIdentifier((String) StringsKt.split(type, new String[]{"\\."}, false, 0).get(0), "drawable", this.context.getApplicationInfo().packageName);
                ((ImageCardViewHolder) holder).getImage().setImageDrawable(this.context.getResources().getDrawable(identifier));
-               A_2 unit = A_2.a;
+               Unit unit = Unit.INSTANCE;
             } catch (Exception e) {
                // No bundled drawable: load the image from its URL instead
                RequestManager requestManager = Glide.with(this.context);
-               String imageUrl = ((CardItem) this.items.get(position)).getImageUrl();
-               r_2.b(imageUrl);
-               r_2.b(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(imageUrl).c()).V(2131230897)).j(f1.b_2.PREFER_RGB_565)).a(new x1.f_2().U(150, 150)).h()).into(((ImageCardViewHolder) holder).getImage()));
+               String imageUrl = ((AppItem) this.items.get(position)).getImgLink();
+               Intrinsics.checkNotNull(imageUrl);
+               Intrinsics.checkNotNull(((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(imageUrl).centerInside()).placeholder(2131230897)).format(DecodeFormat.PREFER_RGB_565)).apply(new RequestOptions().override(150, 150)).dontAnimate()).into(((ImageCardViewHolder) holder).getImage()));
             }
 
             // Set on both the drawable and URL paths of a non-empty link.
@@ -141,13 +143,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
          }
       } else if (holder instanceof WallpaperCardViewHolder) {
          WallpaperCardViewHolder wallpaperHolder = (WallpaperCardViewHolder) holder;
-         wallpaperHolder.getTitle().setText(((CardItem) this.items.get(position)).getTitle());
+         wallpaperHolder.getTitle().setText(((AppItem) this.items.get(position)).getTitle());
          // Type-2 rows fall through to the article branch below.
-         if (r_2.a(((CardItem) this.items.get(position)).getType(), "wallpaper")) {
+         if (Intrinsics.areEqual(((AppItem) this.items.get(position)).getImage(), "wallpaper")) {
             CardAdapter adapter = this;
             wallpaperHolder.getOverlay().setOnClickListener(view -> showWallpaperHint(adapter, view));
             ArrayList bookmarks = MainActivity.Companion.getBookmarks();
-            r_2.b(bookmarks);
+            Intrinsics.checkNotNull(bookmarks);
             // Prefer bookmarks that belong to this app
             ArrayList list = new ArrayList<>();
             int size = bookmarks.size();
@@ -156,10 +158,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
                Object option = bookmarks.get(index);
                index++;
                String prompt = ((MenuFragment.ReadingOption) option).getPrompt();
-               r_2.b(prompt);
+               Intrinsics.checkNotNull(prompt);
                String packageName = this.activity.getPackageName();
-               r_2.d(packageName, "getPackageName(...)");
-               if (X2.p_2.x(prompt, packageName, false, 2, null)) {
+               Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+               if (StringsKt.contains(prompt, packageName, false)) {
                   list.add(option);
                }
             }
@@ -170,8 +172,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
                list = MainActivity.Companion.getBookmarks();
             }
 
-            ((RequestBuilder) Glide.with(this.activity).load(((MenuFragment.ReadingOption) list.get(0)).getImageUrl()).d()).a(new x1.f_2().U(200, 400)).J0(0.5F).into(wallpaperHolder.getRightImage());
-            ((RequestBuilder) Glide.with(this.activity).load(((MenuFragment.ReadingOption) list.get(1)).getImageUrl()).d()).a(new x1.f_2().U(200, 400)).J0(0.5F).into(wallpaperHolder.getLeftImage());
+            ((RequestBuilder) Glide.with(this.activity).load(((MenuFragment.ReadingOption) list.get(0)).getImageUrl()).centerCrop()).apply(new RequestOptions().override(200, 400)).thumbnail(0.5F).into(wallpaperHolder.getRightImage());
+            ((RequestBuilder) Glide.with(this.activity).load(((MenuFragment.ReadingOption) list.get(1)).getImageUrl()).centerCrop()).apply(new RequestOptions().override(200, 400)).thumbnail(0.5F).into(wallpaperHolder.getLeftImage());
             return;
          }
 
@@ -181,8 +183,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
          // item 1 to the left.
          RequestManager requestManager = Glide.with(this.activity);
          MainActivity.Companion companion = MainActivity.Companion;
-         ((RequestBuilder) requestManager.load(((MainActivity.Article) companion.getRecentItems().get(0)).getFullUrl()).d()).a(new x1.f_2().U(200, 400)).J0(0.5F).into(wallpaperHolder.getRightImage());
-         ((RequestBuilder) Glide.with(this.activity).load(((MainActivity.Article) companion.getRecentItems().get(1)).getFullUrl()).d()).a(new x1.f_2().U(200, 400)).J0(0.5F).into(wallpaperHolder.getLeftImage());
+         ((RequestBuilder) requestManager.load(((MainActivity.Article) companion.getRecentItems().get(0)).getFullUrl()).centerCrop()).apply(new RequestOptions().override(200, 400)).thumbnail(0.5F).into(wallpaperHolder.getRightImage());
+         ((RequestBuilder) Glide.with(this.activity).load(((MainActivity.Article) companion.getRecentItems().get(1)).getFullUrl()).centerCrop()).apply(new RequestOptions().override(200, 400)).thumbnail(0.5F).into(wallpaperHolder.getLeftImage());
       }
    }
 
@@ -191,32 +193,32 @@ public final class CardAdapter extends RecyclerView.Adapter {
     * for "ai".
     */
    private static final void onCardClick(CardAdapter adapter, int position, View view) {
-      selectedItem = (CardItem) adapter.items.get(position);
+      selectedItem = (AppItem) adapter.items.get(position);
       // "ai" signals onFailed with 1 instead of opening a dialog. MenuAdapter sends 2 on the same
       // callback.
-      if (r_2.a(((CardItem) adapter.items.get(position)).getAction(), "ai")) {
-         l_2 callback = MainActivity.Companion.getOnFailed();
+      if (Intrinsics.areEqual(((AppItem) adapter.items.get(position)).getAppId(), "ai")) {
+         Function1 callback = MainActivity.Companion.isFailed();
          if (callback != null) {
-            callback.g(1);
+            callback.invoke(1);
          }
          return;
       }
 
       MainActivity activity = adapter.activity;
-      String action = ((CardItem) adapter.items.get(position)).getAction();
-      r_2.b(action);
+      String action = ((AppItem) adapter.items.get(position)).getAppId();
+      Intrinsics.checkNotNull(action);
       activity.showTypeDialog(action);
    }
 
    private static final void showWallpaperHint(CardAdapter adapter, View view) {
-      Z.a_2.a(adapter.activity, 2131296729).B(2131297013);
+      Navigation.findNavController(adapter.activity, 2131296729).navigate(2131297013);
    }
 
    private static final void showArticleHint(CardAdapter adapter, View view) {
-      Z.a_2.a(adapter.activity, 2131296729).B(2131296352);
+      Navigation.findNavController(adapter.activity, 2131296729).navigate(2131296352);
    }
 
-   public static final CardItem getSelectedItem() {
+   public static final AppItem getSelectedItem() {
       return selectedItem;
    }
 
@@ -225,10 +227,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
     */
    private static final void openCard(CardAdapter adapter, int position, View view) {
       MainActivity activity = adapter.activity;
-      String action = ((CardItem) adapter.items.get(position)).getAction();
-      r_2.b(action);
-      String link = ((CardItem) adapter.items.get(position)).getLink();
-      r_2.b(link);
+      String action = ((AppItem) adapter.items.get(position)).getAppId();
+      Intrinsics.checkNotNull(action);
+      String link = ((AppItem) adapter.items.get(position)).getBitlyLink();
+      Intrinsics.checkNotNull(link);
       activity.openOtherApp(action, link);
    }
 
@@ -236,14 +238,14 @@ public final class CardAdapter extends RecyclerView.Adapter {
       private Companion() {
       }
 
-      public final CardItem getSelected() {
+      public final AppItem getSelected() {
          return CardAdapter.getSelectedItem();
       }
 
       /**
-       * The j_2 argument is ignored. This overload exists only for the static initialiser.
+       * The marker argument is ignored. This overload exists only for the static initialiser.
        */
-      public Companion(j_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -257,12 +259,12 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
       public ImageCardViewHolder(View itemView) {
          super(itemView);
-         r_2.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(2131296968);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.title = (TextView) view;
          view = itemView.findViewById(2131296687);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.image = (ImageView) view;
       }
 
@@ -288,21 +290,21 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
       public WallpaperCardViewHolder(View itemView) {
          super(itemView);
-         r_2.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(2131296968);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.title = (TextView) view;
          view = itemView.findViewById(2131296687);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.image = (ImageView) view;
          view = itemView.findViewById(2131296413);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.leftImage = (ImageView) view;
          view = itemView.findViewById(2131296412);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.rightImage = (ImageView) view;
          view = itemView.findViewById(2131296474);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.overlay = view;
       }
 

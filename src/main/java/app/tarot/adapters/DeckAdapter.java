@@ -1,8 +1,5 @@
 package app.tarot.adapters;
 
-import O2.l_2;
-
-import P2.r_2;
 
 import android.content.Context;
 import android.graphics.ColorMatrix;
@@ -18,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 
 /**
@@ -31,9 +31,9 @@ public final class DeckAdapter extends RecyclerView.Adapter {
 
    public DeckAdapter(Context mContext, MainActivity activity, ArrayList item) {
       super();
-      r_2.e(mContext, "mContext");
-      r_2.e(activity, "activity");
-      r_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.context = mContext;
       this.activity = activity;
       this.items = item;
@@ -43,11 +43,11 @@ public final class DeckAdapter extends RecyclerView.Adapter {
     * A tap passes the card object itself to onSuccess. With no callback set, a tap does nothing.
     */
    private static final void onDeckClick(DeckAdapter adapter, int position, View view) {
-      l_2 callback = MainActivity.Companion.getOnSuccess();
+      Function1 callback = MainActivity.Companion.getOnCardBackSelected();
       if (callback != null) {
          Object card = adapter.items.get(position);
-         r_2.d(card, "get(...)");
-         callback.g(card);
+         Intrinsics.checkNotNullExpressionValue(card, "get(...)");
+         callback.invoke(card);
       }
    }
 
@@ -62,7 +62,7 @@ public final class DeckAdapter extends RecyclerView.Adapter {
    }
 
    public void onBindViewHolder(DeckViewHolder holder, int position) {
-      r_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
 
       // Binding failures are swallowed. Any step skipped by the failure keeps the recycled
       // holder's previous state.
@@ -72,7 +72,7 @@ public final class DeckAdapter extends RecyclerView.Adapter {
          MainActivity.Companion companion = MainActivity.Companion;
          // Both branches set the background because holders are recycled. Otherwise a reused row
          // would keep an old highlight.
-         if (r_2.a(companion.getTheme(), this.items.get(position))) {
+         if (Intrinsics.areEqual(companion.getPendingCardBack(), this.items.get(position))) {
             holder.getContainer().setBackgroundResource(2131230864);
          } else {
             holder.getContainer().setBackgroundDrawable(null);
@@ -80,23 +80,23 @@ public final class DeckAdapter extends RecyclerView.Adapter {
 
          // An empty subtitle shows a placeholder title and image instead of a remote one. Such a
          // card is never treated as locked.
-         if (r_2.a(((MainActivity.Card) this.items.get(position)).getSubtitle(), "")) {
+         if (Intrinsics.areEqual(((MainActivity.Card) this.items.get(position)).getId(), "")) {
             holder.getTitle().setText(this.activity.getString(2131886220));
             holder.getImage().setImageResource(2131230989);
          } else {
-            holder.getTitle().setText(((MainActivity.Card) this.items.get(position)).getTitle());
+            holder.getTitle().setText(((MainActivity.Card) this.items.get(position)).getName());
             MainActivity activity = this.activity;
-            String imageUrl = ((MainActivity.Card) this.items.get(position)).getImageUrl();
-            r_2.b(imageUrl);
+            String imageUrl = ((MainActivity.Card) this.items.get(position)).getImage();
+            Intrinsics.checkNotNull(imageUrl);
             activity.loadImage(imageUrl, holder.getImage());
          }
 
          // Locked cards are dimmed and show the badge
-         CharSequence stored = this.activity.getStoredString("reverse" + ((MainActivity.Card) this.items.get(position)).getSubtitle());
+         CharSequence stored = this.activity.readPreference("reverse" + ((MainActivity.Card) this.items.get(position)).getId());
          // A card is locked when all of these hold: nothing is stored under "reverse" plus its
          // subtitle (subtitle "moon" gives key "reversemoon"), status is neither 1 nor 2, no ad is
          // loading, and the subtitle is non-empty.
-         if ((stored == null || stored.length() == 0) && ((MainActivity.Card) this.items.get(position)).getStatus() != 1 && ((MainActivity.Card) this.items.get(position)).getStatus() != 2 && !companion.isAdLoading() && !r_2.a(((MainActivity.Card) this.items.get(position)).getSubtitle(), "")) {
+         if ((stored == null || stored.length() == 0) && ((MainActivity.Card) this.items.get(position)).getType() != 1 && ((MainActivity.Card) this.items.get(position)).getType() != 2 && !companion.isAdLoading() && !Intrinsics.areEqual(((MainActivity.Card) this.items.get(position)).getId(), "")) {
             holder.getBadge().setVisibility(0);
             // This scales red, green and blue by 0.5 and leaves alpha unchanged, so a channel of
             // 200 becomes 100.
@@ -117,9 +117,9 @@ public final class DeckAdapter extends RecyclerView.Adapter {
 
    @Override
    public DeckViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      r_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(this.context).inflate(2131492993, parent, false);
-      r_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new DeckViewHolder(view);
    }
 
@@ -134,18 +134,18 @@ public final class DeckAdapter extends RecyclerView.Adapter {
 
       public DeckViewHolder(View itemView) {
          super(itemView);
-         r_2.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(2131296968);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.title = (TextView) view;
          view = itemView.findViewById(2131296412);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.image = (ImageView) view;
          view = itemView.findViewById(2131296475);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.container = (LinearLayout) view;
          view = itemView.findViewById(2131296655);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.badge = (ImageView) view;
       }
 

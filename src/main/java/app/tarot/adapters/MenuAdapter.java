@@ -1,8 +1,5 @@
 package app.tarot.adapters;
 
-import O2.l_2;
-
-import P2.r_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment;
 
 /**
- * Lists MenuFragment.AiItem entries. It holds the caller's list itself, so later changes to that
+ * Lists MenuFragment.AIItem entries. It holds the caller's list itself, so later changes to that
  * list show up here only after a rebind.
  */
 public final class MenuAdapter extends RecyclerView.Adapter {
@@ -29,9 +29,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
    public MenuAdapter(Context mContext, MainActivity activity, ArrayList item) {
       super();
-      r_2.e(mContext, "mContext");
-      r_2.e(activity, "activity");
-      r_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.context = mContext;
       this.activity = activity;
       this.items = item;
@@ -42,10 +42,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     * no callback set, only the selection happens.
     */
    private static final void onItemClick(MenuAdapter adapter, int position, View view) {
-      MainActivity.Companion.setSelectedWallpaper((MenuFragment.AiItem) adapter.items.get(position));
-      l_2 callback = MainActivity.Companion.getOnFailed();
+      MainActivity.Companion.setSelectedWallpaper((MenuFragment.AIItem) adapter.items.get(position));
+      Function1 callback = MainActivity.Companion.isFailed();
       if (callback != null) {
-         callback.g(2);
+         callback.invoke(2);
       }
    }
 
@@ -56,11 +56,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
    @Override
    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      r_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
       // the layout params.
       View view = LayoutInflater.from(this.context).inflate(2131492894, parent, false);
-      r_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new MenuViewHolder(view);
    }
 
@@ -70,14 +70,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    }
 
    public void onBindViewHolder(MenuViewHolder holder, int position) {
-      r_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
 
       // Any failure here is swallowed. If it happens before setOnClickListener, a recycled holder
       // keeps the previous row's click target.
       try {
-         holder.getTitle().setText(((MenuFragment.AiItem) this.items.get(position)).getTitle());
-         holder.getSubtitle().setText(((MenuFragment.AiItem) this.items.get(position)).getDesc());
-         holder.getIcon().setImageResource(((MenuFragment.AiItem) this.items.get(position)).getImage());
+         holder.getTitle().setText(((MenuFragment.AIItem) this.items.get(position)).getTitle());
+         holder.getSubtitle().setText(((MenuFragment.AIItem) this.items.get(position)).getDesc());
+         holder.getIcon().setImageResource(((MenuFragment.AIItem) this.items.get(position)).getImage());
          MenuAdapter adapter = this;
          // The position is captured at bind time, so the adapter must be notified whenever items
          // change. Otherwise a click reads the wrong item.
@@ -97,18 +97,18 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
       public MenuViewHolder(View itemView) {
          super(itemView);
-         r_2.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(2131296968);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.title = (TextView) view;
          view = itemView.findViewById(2131296919);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.subtitle = (TextView) view;
          view = itemView.findViewById(2131296620);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.icon = (ImageView) view;
          view = itemView.findViewById(2131296633);
-         r_2.d(view, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.root = view;
       }
 

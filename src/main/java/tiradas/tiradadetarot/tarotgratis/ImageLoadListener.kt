@@ -2,39 +2,39 @@ package tiradas.tiradadetarot.tarotgratis
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import f1.a_2
-import h1.q_2
-import x1.e_2
-import y1.i_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-internal class ImageLoadListener(private val imageView: ImageView) : e_2 {
+internal class ImageLoadListener(private val imageView: ImageView) : RequestListener<Drawable> {
 
     /**
      * resource must be a Drawable; any other type throws ClassCastException here.
      */
-    override fun a(
-        resource: Any,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: i_2?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean = showDrawable(resource as Drawable, model, target, dataSource, isFirstResource)
 
     /**
      * On failure nothing is shown, and the view keeps its current image.
      */
-    override fun b(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean = false
 
     fun showDrawable(
         resource: Drawable,
         model: Any,
-        target: i_2?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
 

@@ -63,6 +63,12 @@ class MenuFragment : Fragment() {
 
     class MenuText(var title: String? = "", var text: String? = "", var subtitle: String? = "")
 
+    /* Fondo de pantalla o marcador: imageName es la imagen libre, description la de premium */
+    class ReadingOption(var title: String? = "", var imageName: String? = "", var description: String? = "", var prompt: String? = "", var imageUrl: String? = "")
+
+    /* Categoría de fondos: url es su nombre visible, tag lo que se busca en el prompt */
+    class AppPromo(var url: String? = "", var tag: String? = "")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MenuBinding.inflate(inflater, container, false)
         return b.root
@@ -138,7 +144,7 @@ class MenuFragment : Fragment() {
         // any other value shows the option list built from aiList. It captures b and view, so a
         // call after onDestroyView throws on b.
         MainActivity.isFailed = { mode ->
-            b.aiContent.r()
+            b.aiContent.scrollTo(0, 0)
             b.messageInput.setText("")
             if (mode == 2) {
                 b.messageLabel.isVisible = true
@@ -398,7 +404,7 @@ class MenuFragment : Fragment() {
         b.reverseButton.setOnClickListener {
             // Starts loading a rewarded ad when none is held, so one may be ready by the time a
             // locked back is applied.
-            if ((activity as MainActivity).getRewardedAd() == null) (activity as MainActivity).loadRewardedAd()
+            if (!(activity as MainActivity).hasRewardedAd()) (activity as MainActivity).loadRewardedAd()
             b.reverseView.visibility = View.INVISIBLE
             // Same pattern as the AI panel: blur on a worker thread, then all view work inside
             // post on the main thread.
@@ -458,7 +464,7 @@ class MenuFragment : Fragment() {
                                     updateApplyButton(selected.id!!)
                                 }
                             })
-                            if (mainActivity.isRewardedAdLoaded()) {
+                            if (mainActivity.hasRewardedAd()) {
                                 mainActivity.showRewardedAd()
                                 return@setOnClickListener
                             }
@@ -510,7 +516,7 @@ class MenuFragment : Fragment() {
                 // Once the ad is shown or the fragment is no longer added, the runnable returns
                 // without reposting itself, which ends the loop.
                 if (shown || !isAdded) return
-                if (mainActivity.isRewardedAdLoaded()) {
+                if (mainActivity.hasRewardedAd()) {
                     shown = true
                     mainActivity.showLoading(false, "")
                     mainActivity.showRewardedAd()

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (not served by any registry): base callback for an ad load result.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served by any registry): load callback for interstitial ads.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (not served by any registry): the reward (amount and type) a rewarded ad grants.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+
+    int getAmount();
+
+    String getType();
+}
