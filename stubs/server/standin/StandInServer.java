@@ -53,6 +53,8 @@ public final class StandInServer {
         String type = "application/json; charset=utf-8";
         if (path.equals("/wicca/getApps.php")) {
             body = text("getApps.json");
+        } else if (path.equals("/wicca/getReverses.php")) {
+            body = text("getReverses.json");
         } else if (path.startsWith("/img/") && Files.isRegularFile(data.resolve(path.substring(1)))) {
             body = Files.readAllBytes(data.resolve(path.substring(1)));
             type = "image/png";

@@ -14,6 +14,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import net.HttpRequest
+import org.json.JSONArray
+import org.json.JSONException
 import ui.result.ResultScreenBinding
 
 /**
@@ -68,6 +71,28 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ResultScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        downloadCardBacks()
+    }
+
+    /* Reversos del servidor tras el de serie; el guardado se vuelve a elegir cuando llegan */
+    private fun downloadCardBacks() {
+        Thread {
+            val request = HttpRequest("https://api.example/wicca/getReverses.php", "POST", arrayOf("appid"), arrayOf(packageName))
+            if (!request.isSuccessful() || !request.hasResponse()) return@Thread
+            try {
+                val list = JSONArray(request.response())
+                val backs = arrayListOf(Card("", "", null, 0))
+                for (i in 0 until list.length()) {
+                    val back = list.getJSONObject(i)
+                    backs.add(Card(back.getString("id"), back.getString("name"), back.getString("image"), back.optInt("type")))
+                }
+                runOnUiThread {
+                    cardBacks = backs
+                    onCardBackChanged?.invoke(readPreference("sel_rev") ?: "")
+                }
+            } catch (e: JSONException) {
+            }
+        }.start()
     }
 
     override fun onStart() {

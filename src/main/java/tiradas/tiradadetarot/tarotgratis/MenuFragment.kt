@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import kotlin.jvm.internal.Ref
 import databinding.MenuBinding
 import model.AppItem
 import net.HttpRequest
@@ -458,6 +459,7 @@ class MenuFragment : Fragment() {
                             val mainActivity = activity as MainActivity
                             // The listener is set before the ad is shown or awaited, so the reward
                             // reaches this panel's grid and button.
+                            mainActivity.setCallback(UnlockListener(this@MenuFragment, Ref.ObjectRef<MainActivity.Card?>().apply { element = selected }, Ref.ObjectRef<DeckAdapter?>().apply { element = deckAdapter }))
                             mainActivity.setRewardListener(object : MainActivity.RewardListener {
                                 override fun onRewarded() {
                                     deckAdapter?.notifyDataSetChanged()
@@ -487,7 +489,7 @@ class MenuFragment : Fragment() {
      * unlock, under the same rules as the apply check. The second is for a locked back. id must be
      * in cardBacks, or !! throws.
      */
-    private fun updateApplyButton(id: String) {
+    fun updateApplyButton(id: String) {
         val cardBack = MainActivity.cardBacks.find { it.id == id }!!
         val unlocked = (activity as MainActivity).readPreference("reverse" + cardBack.id)
         if (!unlocked.isNullOrEmpty() || cardBack.type == 1 || cardBack.type == 2 || MainActivity.isAdLoading || cardBack.id == "") {
@@ -503,28 +505,12 @@ class MenuFragment : Fragment() {
 
     /* Muestra la carga mientras el anuncio no está listo y lo abre en cuanto lo esté */
     private fun showAdLoading() {
-        // Starts a new load, then checks on the main looper every 500 ms until the ad is loaded,
-        // and shows it once. There is no retry limit while the fragment stays added. For example,
-        // a load taking 2 s is seen on the fifth check, at 0, 500, 1000, 1500 and 2000 ms.
+        // Starts a new load, then CountdownTask checks on the main looper once a second and shows
+        // the ad as soon as it is loaded, or gives up with a message after ten seconds.
         val mainActivity = activity as MainActivity
         mainActivity.loadRewardedAd()
         (activity as MainActivity).showLoading(true, getString(2131886321))
-        var shown = false
         val handler = Handler(Looper.getMainLooper())
-        handler.post(object : Runnable {
-            override fun run() {
-                // Once the ad is shown or the fragment is no longer added, the runnable returns
-                // without reposting itself, which ends the loop.
-                if (shown || !isAdded) return
-                if (mainActivity.hasRewardedAd()) {
-                    shown = true
-                    mainActivity.showLoading(false, "")
-                    mainActivity.showRewardedAd()
-                } else {
-                    // Reposts the same Runnable instance, so shown is shared across all checks.
-                    handler.postDelayed(this, 500)
-                }
-            }
-        })
+        handler.post(CountdownTask(mainActivity, Ref.IntRef(), this, handler))
     }
 }

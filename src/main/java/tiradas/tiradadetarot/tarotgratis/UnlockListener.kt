@@ -1,22 +1,22 @@
 package tiradas.tiradadetarot.tarotgratis
 
-import P2.B_2
 import app.tarot.adapters.DeckAdapter
+import kotlin.jvm.internal.Ref
 
 internal class UnlockListener(private val fragment: MenuFragment,
-                              private val cardRef: B_2<MainActivity.SpreadItem?>,
-                              private val adapterRef: B_2<DeckAdapter?>) : MainActivity.Callback {
+                              private val cardRef: Ref.ObjectRef<MainActivity.Card?>,
+                              private val adapterRef: Ref.ObjectRef<DeckAdapter?>) : MainActivity.Callback {
 
     /**
-     * Stores "unlocked" under "reverse" plus the card subtitle. Throws if cardRef.h or its
-     * subtitle is null, or if the fragment's activity is not a MainActivity.
+     * Stores "unlocked" under "reverse" plus the card id. Throws if cardRef.element or its
+     * id is null, or if the fragment's activity is not a MainActivity.
      */
     override fun onComplete() {
 
-        (fragment.activity as MainActivity).savePreference("reverse${cardRef.h!!.subtitle}", "unlocked")
+        (fragment.activity as MainActivity).savePreference("reverse${cardRef.element!!.id}", "unlocked")
 
-        adapterRef.h?.h()
+        adapterRef.element?.notifyDataSetChanged()
 
-        fragment.refreshReverseButton(cardRef.h!!.subtitle!!)
+        fragment.updateApplyButton(cardRef.element!!.id!!)
     }
 }

@@ -64,7 +64,7 @@ abstract class AppTest {
 
     fun MainActivity.destination(): Int = Navigation.findNavController(this, R.id.nav_host).currentDestination!!.id
 
-    fun <T : View> MainActivity.view(id: Int): T = findViewById(id)
+    fun <T : View> MainActivity.view(id: Int): T = findViewById<T>(id)!!
 
     /* The titles a grid shows, after laying it out tall enough for every row */
     fun RecyclerView.titles(): List<String> {
