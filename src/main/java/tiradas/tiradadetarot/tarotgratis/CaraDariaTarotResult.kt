@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
+import app.ui.attrs.BlurHelper
 import androidx.navigation.Navigation
 import bindings.CaraDariaTarotResultBinding
 import com.bumptech.glide.Glide
@@ -20,7 +21,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import imaging.ImageHelper
 
 /**
  * Shows the daily card, which is the first entry of CardPicker's drawn cards. The screen also has
@@ -64,7 +64,7 @@ class CaraDariaTarotResult : Fragment() {
         // cardBackground.
         Glide.with(requireView()).load(
                 resources.getIdentifier(
-                        "carta" + CardPicker.Companion.getDrawnCards()[0], "drawable",
+                        "carta" + CardPicker.snapshotDrawnCards()[0], "drawable",
                         activity?.packageName
                 )
         ).apply(RequestOptions().override(150, 300))
@@ -87,9 +87,9 @@ class CaraDariaTarotResult : Fragment() {
                             isFirstResource: Boolean
                     ): Boolean {
                         val bitmap = resource.toBitmap()
-                        // The image is requested at 150x300 and then passed to ImageHelper with
+                        // The image is requested at 150x300 and then passed to BlurHelper with
                         // factor 1.4 before it becomes the background.
-                        val scaledBitmap = ImageHelper.transformBitmap(activity, bitmap, 1.4f)
+                        val scaledBitmap = BlurHelper.blur(activity, bitmap, 1.4f)
                         binding.cardBackground.setImageDrawable(
                                 BitmapDrawable(resources, scaledBitmap)
                         )
@@ -113,7 +113,7 @@ class CaraDariaTarotResult : Fragment() {
                     "sharetitle"
             )
             (activity as MainActivity?)!!.shareWithTitleAndNumber(
-                    CardPicker.Companion.getDrawnCards()[0], "cartaDiaria", title, maintext,
+                    CardPicker.snapshotDrawnCards()[0], "cartaDiaria", title, maintext,
                     AppNavigationName
             )
         }
@@ -233,20 +233,20 @@ class CaraDariaTarotResult : Fragment() {
         // update tarot card image based on the layout/resource image
         binding.cardImage.setImageResource(
                 resources.getIdentifier(
-                        "carta" + CardPicker.Companion.getDrawnCards()[0], "drawable",
+                        "carta" + CardPicker.snapshotDrawnCards()[0], "drawable",
                         activity?.packageName
                 )
         )
 
         //update card view for meaning of the selected card
         binding.cardTitleText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "card" + CardPicker.Companion.getDrawnCards()[0] + "title"
+                "card" + CardPicker.snapshotDrawnCards()[0] + "title"
         )
         binding.cardMeaningText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "card" + CardPicker.Companion.getDrawnCards()[0]
+                "card" + CardPicker.snapshotDrawnCards()[0]
         )
         binding.marsellaMeaningText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "marsellacard" + CardPicker.Companion.getDrawnCards()[0]
+                "marsellacard" + CardPicker.snapshotDrawnCards()[0]
         )
     }
 }

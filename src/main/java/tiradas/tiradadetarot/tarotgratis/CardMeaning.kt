@@ -13,6 +13,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
+import app.ui.attrs.BlurHelper
 import bindings.CardMeaningBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -20,7 +21,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import imaging.ImageHelper
 
 /**
  * Full meaning of the first drawn card, including the Marseille and love texts. It has the same
@@ -68,10 +68,10 @@ class CardMeaning : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (MainActivity.Companion.isPremium) MainActivity.Companion.isPremium = false
         // Loads "carta" plus the drawn card number, so card 7 loads "carta7". With preload() only
-        // the listener shows the image, after ImageHelper has processed it with factor 1.4.
+        // the listener shows the image, after BlurHelper has blurred it with factor 1.4.
         Glide.with(requireView()).load(
                 resources.getIdentifier(
-                        "carta" + CardPicker.Companion.getDrawnCards()[0], "drawable",
+                        "carta" + CardPicker.snapshotDrawnCards()[0], "drawable",
                         activity?.packageName
                 )
         ).apply(RequestOptions().override(150, 300))
@@ -94,7 +94,7 @@ class CardMeaning : Fragment() {
                             isFirstResource: Boolean
                     ): Boolean {
                         val bitmap = resource.toBitmap()
-                        val scaledBitmap = ImageHelper.transformBitmap(activity, bitmap, 1.4f)
+                        val scaledBitmap = BlurHelper.blur(activity, bitmap, 1.4f)
                         binding.cardBackground.setImageDrawable(
                                 BitmapDrawable(resources, scaledBitmap)
                         )
@@ -217,7 +217,7 @@ class CardMeaning : Fragment() {
     fun updateCardViews() {
         binding.cardImage.setImageResource(
                 resources.getIdentifier(
-                        "carta" + CardPicker.Companion.getDrawnCards()[0], "drawable",
+                        "carta" + CardPicker.snapshotDrawnCards()[0], "drawable",
                         activity?.packageName
                 )
         )
@@ -226,21 +226,21 @@ class CardMeaning : Fragment() {
         val actionbar = (activity as? AppCompatActivity)?.supportActionBar
         if (actionbar != null) {
             actionbar.title = (activity as MainActivity?)!!.getStringResourceByName(
-                    "card" + CardPicker.Companion.getDrawnCards()[0] + "title"
+                    "card" + CardPicker.snapshotDrawnCards()[0] + "title"
             )
         }
         binding.cardTitleText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "card" + CardPicker.Companion.getDrawnCards()[0] + "title"
+                "card" + CardPicker.snapshotDrawnCards()[0] + "title"
         )
         binding.cardMeaningText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "card" + CardPicker.Companion.getDrawnCards()[0]
+                "card" + CardPicker.snapshotDrawnCards()[0]
         )
         binding.marsellaMeaningText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "marsellacard" + CardPicker.Companion.getDrawnCards()[0]
+                "marsellacard" + CardPicker.snapshotDrawnCards()[0]
         )
         // Card 7 reads "card7title", "card7", "marsellacard7" and "lovecard7".
         binding.loveMeaningText.text = (activity as MainActivity?)!!.getStringResourceByName(
-                "lovecard" + CardPicker.Companion.getDrawnCards()[0]
+                "lovecard" + CardPicker.snapshotDrawnCards()[0]
         )
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import com.wajahatkarim3.easyflipview.EasyFlipView
 import databinding.ResultBinding
 import java.util.Random
@@ -66,16 +67,16 @@ class CardPicker : Fragment() {
         binding.btnajustes.setVisibility(View.GONE)
         binding.pregunta.setVisibility(View.GONE)
 
-        // A non-empty theme name requires imageUrl to be non-null, or these calls throw.
-        if (MainActivity.currentTheme.name != "")
+        // A non-empty card-back name requires its image to be non-null, or these calls throw.
+        if (!MainActivity.currentCardBack?.name.isNullOrEmpty())
         {
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back1)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back2)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back3)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back4)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back5)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back6)
-            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentTheme.imageUrl!!, binding.back7)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back1)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back2)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back3)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back4)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back5)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back6)
+            (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back7)
         }
 
         revealParticles = 2131231010
@@ -86,7 +87,7 @@ class CardPicker : Fragment() {
             // asks for a reading.
             if(!(getActivity() as MainActivity?)!!.hasRewardedAd() && !MainActivity.isAdLoading)
             {
-                (getActivity() as MainActivity?)!!.loadRewardedAd2()
+                (getActivity() as MainActivity?)!!.loadRewardedAd()
             }
             if (MainActivity.selectedWallpaper!!.message.length > 0)
             {
@@ -108,25 +109,25 @@ class CardPicker : Fragment() {
             revealParticles = 2131231010
         } else
         {
-            when (MenuFragment.currentLanguage()) {
+            when (MenuFragment.sharedText) {
                 "marsella" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
 
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion7))
                     count = 3
                     icon = 2131296804
                 }
                 "diario" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion1))
                     count = 3
                     icon = 2131296509
                 }
                 "salud" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion6))
                     count = 3
 
@@ -136,8 +137,8 @@ class CardPicker : Fragment() {
                     icon = 2131296804
                 }
                 "destino" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion3))
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud2) })
@@ -145,16 +146,16 @@ class CardPicker : Fragment() {
                     icon = 2131296804
                 }
                 "dinero" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion2))
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud5) })
                     icon = 2131296804
                 }
                 "love" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion4))
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud3) })
@@ -162,8 +163,8 @@ class CardPicker : Fragment() {
                     icon = 2131296804
                 }
                 "carta" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion8))
                     // This spread is the only one that draws a single card.
                     count = 1
@@ -171,8 +172,8 @@ class CardPicker : Fragment() {
                     icon = 2131296425
                 }
                 "sino" -> {
-                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.selected()!!.title)
-                    binding.txttitulo.setText(CardAdapter.selected()!!.title)
+                    (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
+                    binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion5))
                     count = 3
                     revealParticles = R.drawable.ic_pile_of_treasure
@@ -278,15 +279,15 @@ class CardPicker : Fragment() {
             val activity = picker.getActivity() as MainActivity?
             if (activity!!.hasRewardedAd()) {
                 activity.showRewardedAd()
-                activity.hideProgress(false)
+                activity.showLoading(false)
                 // Returning without reposting ends the loop. The removal also drops any copy still
                 // queued.
                 handler.removeCallbacks(this)
                 return
             }
             if (attempts >= 10) {
-                activity.loadRewardedAd2()
-                activity.hideProgress(false)
+                activity.loadRewardedAd()
+                activity.showLoading(false)
                 activity.showMessage(picker.getString(R.string.adnotshow))
                 handler.removeCallbacks(this)
                 return
@@ -310,7 +311,7 @@ class CardPicker : Fragment() {
 
                     // This navigates with the icon chosen in onViewCreated. It is 0 when the
                     // spread is unknown.
-                    Z.s0_2.h(picker.requireView()).B(icon)
+                    Navigation.findNavController(picker.requireView()).navigate(icon)
                     (picker.getActivity() as MainActivity?)!!.showAdWithFrequency()
                 } else
                 {
@@ -318,14 +319,14 @@ class CardPicker : Fragment() {
                     // directly.
                     if (!MainActivity.isAdLoading)
                     {
-                        (picker.getActivity() as MainActivity?)!!.hideProgress(true, picker.getString(R.string.adshow))
+                        (picker.getActivity() as MainActivity?)!!.showLoading(true, picker.getString(R.string.adshow))
 
                         (picker.getActivity() as MainActivity?)!!.setCallback(PickerCallback(picker))
 
                         // A load starts only when no ad is ready and none is in flight.
                         if (!(picker.getActivity() as MainActivity?)!!.hasRewardedAd() && !MainActivity.isAdLoading)
                         {
-                            (picker.getActivity() as MainActivity?)!!.loadRewardedAd2()
+                            (picker.getActivity() as MainActivity?)!!.loadRewardedAd()
                         }
                         // This is a separate Handler rather than the fragment's, so onStop does
                         // not cancel this polling.
@@ -374,7 +375,7 @@ class CardPicker : Fragment() {
     private fun showRevealEffect() {
         val fadeinAnimation = AnimationUtils.loadAnimation(
             getContext(),
-            2130771998
+            R.anim.pop_in
         )
 
         val fadeinvueltasinAnimation = AnimationUtils.loadAnimation(
@@ -444,7 +445,7 @@ class CardPicker : Fragment() {
             drawCard(face)
             card?.flipTheView()
             // This spread emits two bursts from the card, rotating in opposite directions.
-            if ((MenuFragment.currentLanguage() == "dinero")) {
+            if ((MenuFragment.sharedText == "dinero")) {
                 val cp =
                     q2.d_2(activity, 20, 2131231010, 3000L)
                         .v(0.10f, 0.30f)
@@ -503,7 +504,7 @@ class CardPicker : Fragment() {
         if (i == count) {
             val fadeinAnimation = AnimationUtils.loadAnimation(
                 getContext(),
-                2130771998
+                R.anim.pop_in
             )
 
             val fadeinvueltasinAnimation = AnimationUtils.loadAnimation(
@@ -585,7 +586,7 @@ class CardPicker : Fragment() {
          */
         private fun sendReading(picker: CardPicker) {
             (picker.getActivity() as MainActivity?)!!
-                .hideProgress(true, picker.getString(R.string.adunlock))
+                .showLoading(true, picker.getString(R.string.adunlock))
             val carta1 = (picker.getActivity() as MainActivity?)!!.getStringResourceByName("card" + drawnCards[0] + "title")
             val carta2 = (picker.getActivity() as MainActivity?)!!.getStringResourceByName("card" + drawnCards[1] + "title")
             val carta3 = (picker.getActivity() as MainActivity?)!!.getStringResourceByName("card" + drawnCards[2] + "title")

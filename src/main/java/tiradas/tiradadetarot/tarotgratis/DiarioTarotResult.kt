@@ -139,30 +139,30 @@ class DiarioTarotResult : Fragment() {
         }
     }
     fun showCardImages() {
-        // pickCards() is called again for each image and title, so an image and its title show the
-        // same card only if every call returns the same sequence.
-        var cardImageId = resources.getIdentifier("carta" + CardPicker.pickCards()[0],
+        // snapshotDrawnCards() is read again for each image and title; it is the one shared array,
+        // so an image and its title always show the same card.
+        var cardImageId = resources.getIdentifier("carta" + CardPicker.snapshotDrawnCards()[0],
             "drawable", activity?.packageName)
         binding.cardImage1.setImageResource(cardImageId)
         binding.cardTitle1.text = (activity as MainActivity?)!!.getStringResourceByName(
             "card${
-                CardPicker.pickCards()[0]
+                CardPicker.snapshotDrawnCards()[0]
             }title")
 
-        cardImageId = resources.getIdentifier("carta" + CardPicker.pickCards()[1],
+        cardImageId = resources.getIdentifier("carta" + CardPicker.snapshotDrawnCards()[1],
             "drawable", activity?.packageName)
         binding.cardImage2.setImageResource(cardImageId)
         binding.cardTitle2.text = (activity as MainActivity?)!!.getStringResourceByName(
             "card${
-                CardPicker.pickCards()[1]
+                CardPicker.snapshotDrawnCards()[1]
             }title")
 
-        cardImageId = resources.getIdentifier("carta" + CardPicker.pickCards()[2],
+        cardImageId = resources.getIdentifier("carta" + CardPicker.snapshotDrawnCards()[2],
             "drawable", activity?.packageName)
         binding.cardImage3.setImageResource(cardImageId)
         binding.cardTitle3.text = (activity as MainActivity?)!!.getStringResourceByName(
             "card${
-                CardPicker.pickCards()[2]
+                CardPicker.snapshotDrawnCards()[2]
             }title")
     }
     override fun onCreateView(
@@ -194,8 +194,8 @@ class DiarioTarotResult : Fragment() {
         }else{
             binding.messageText.visibility = View.GONE
         }
-        if (MainActivity.premium) {
-            MainActivity.premium= false
+        if (MainActivity.isPremium) {
+            MainActivity.isPremium= false
             counter = MainActivity.counter!!;
         }
         binding.afterTextSection.visibility = View.GONE
@@ -204,7 +204,7 @@ class DiarioTarotResult : Fragment() {
         val onOpenCardPickerClick = View.OnClickListener {
             val promptTitle = getString(R.string.card_picker_prompt_title)
             val promptText = getString(R.string.card_picker_prompt_text)
-            (activity as MainActivity).shareWithNumbers(CardPicker.pickCards(),"tarotDiario",counter,promptTitle,promptText)
+            (activity as MainActivity).shareWithNumbers(CardPicker.snapshotDrawnCards(),"tarotDiario",counter,promptTitle,promptText)
         }
         binding.newReadingButton.setOnClickListener(onOpenCardPickerClick)
         showCardImages()

@@ -9,14 +9,19 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import net.HttpRequest
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
+import java.util.Locale
 import ui.result.ResultScreenBinding
 
 /**
@@ -30,7 +35,9 @@ class MainActivity : AppCompatActivity() {
         /* Pantalla visible ("menu", "meaning" o vacío) */
         var userName = ""
         var isBuyPanShown = false
+        /* Premium en esta sesión hasta que una pantalla de resultado lo borra; counter es su variante para compartir */
         var isPremium = false
+        var counter: Int? = 0
         var isAdLoading = false
         /* Opción de IA elegida; null fuera de la lectura de IA */
         var selectedWallpaper: MenuFragment.AIItem? = null
@@ -39,6 +46,7 @@ class MainActivity : AppCompatActivity() {
         var bookmarks = ArrayList<MenuFragment.ReadingOption>()
         var wallpaperList = ArrayList<MenuFragment.ReadingOption>()
         var recentItems = ArrayList<Any>()
+        var categories = ArrayList<MenuFragment.AppPromo>()
         var cardBacks = arrayListOf(Card("", "", null, 0))
         var currentCardBack: Card? = null
         var pendingCardBack: Card? = null
@@ -47,6 +55,9 @@ class MainActivity : AppCompatActivity() {
         /* Radio del desenfoque y escala de la captura que desenfocan los paneles */
         var lineSpacing = 12f
         var textSize = 0.25f
+        /* Ocasiones de anuncio en este proceso; se muestra uno de cada AD_FREQUENCY */
+        var adCounter = 0
+        const val AD_FREQUENCY = 3
     }
 
     /* Reverso de carta: id vacío para el de serie; type 1 y 2 no necesitan desbloqueo */
@@ -66,12 +77,74 @@ class MainActivity : AppCompatActivity() {
     private var rewardedAd: RewardedAd? = null
     private var callback: Callback? = null
     private var rewardListener: RewardListener? = null
+    private var interstitial: InterstitialAd? = null
+    private var pendingResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ResultScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         downloadCardBacks()
+        refreshContent()
+        loadInterstitial()
+    }
+
+    /* Descarga los fondos, los marcadores, los artículos recientes y las categorías de fondos */
+    fun refreshContent() {
+        Thread {
+            val request = HttpRequest("https://api.example/wicca/getContent.php", "POST", arrayOf("appid", "lang"), arrayOf(packageName, Locale.getDefault().language))
+            if (!request.isSuccessful() || !request.hasResponse()) return@Thread
+            try {
+                val content = JSONObject(request.response())
+                val wallpapers = readingOptions(content.getJSONArray("wallpapers"))
+                val marks = readingOptions(content.getJSONArray("bookmarks"))
+                val articles = content.getJSONArray("articles")
+                val recent = ArrayList<Any>()
+                for (i in 0 until articles.length()) {
+                    val article = articles.getJSONObject(i)
+                    recent.add(Article(article.getString("title"), article.getString("fullUrl"), article.getString("link")))
+                }
+                val tags = content.getJSONArray("categories")
+                val promos = ArrayList<MenuFragment.AppPromo>()
+                for (i in 0 until tags.length()) promos.add(MenuFragment.AppPromo(tags.getJSONObject(i).getString("url"), tags.getJSONObject(i).getString("tag")))
+                runOnUiThread {
+                    val first = bookmarks.isEmpty()
+                    wallpaperList = wallpapers
+                    bookmarks = marks
+                    recentItems = recent
+                    categories = promos
+                    // The menu adds its wallpaper and article cards once, when the first bookmarks arrive.
+                    if (first && bookmarks.isNotEmpty()) downloadInfo?.invoke()
+                }
+            } catch (e: JSONException) {
+            }
+        }.start()
+    }
+
+    private fun readingOptions(list: JSONArray): ArrayList<MenuFragment.ReadingOption> {
+        val options = ArrayList<MenuFragment.ReadingOption>()
+        for (i in 0 until list.length()) {
+            val o = list.getJSONObject(i)
+            options.add(MenuFragment.ReadingOption(o.getString("title"), o.getString("imageName"), o.getString("description"), o.getString("prompt"), o.getString("imageUrl")))
+        }
+        return options
+    }
+
+    /* Pide la lectura de IA al servidor y la muestra en DiarioTarotResult; si no llega, lo dice y se queda */
+    fun requestAiReading(prompt: String, type: String) {
+        Thread {
+            val request = HttpRequest("https://api.example/wicca/aiReading.php", "POST", arrayOf("prompt", "type", "lang"), arrayOf(prompt, type, Locale.getDefault().language))
+            val answer = if (request.isSuccessful() && request.hasResponse()) request.response() else null
+            runOnUiThread {
+                showLoading(false)
+                if (answer.isNullOrBlank()) {
+                    showMessage(getString(R.string.ai_failed))
+                } else {
+                    DiarioTarotResult.savedText = answer
+                    Navigation.findNavController(this, R.id.nav_host).navigate(R.id.diario)
+                }
+            }
+        }.start()
     }
 
     /* Reversos del servidor tras el de serie; el guardado se vuelve a elegir cuando llegan */
@@ -143,6 +216,80 @@ class MainActivity : AppCompatActivity() {
     /* Lleva cada lectura del menú a su pantalla */
     fun showTypeDialog(action: String) {
         MenuFragment.sharedText = action
+        val target = when (action) {
+            "cards" -> R.id.cartas
+            "birth" -> R.id.cartaNacimiento
+            else -> R.id.cardPicker
+        }
+        Navigation.findNavController(this, R.id.nav_host).navigate(target)
+    }
+
+    /* Texto de un recurso por su nombre; vacío si no existe */
+    fun getStringResourceByName(name: String): String {
+        val id = resources.getIdentifier(name, "string", packageName)
+        return if (id == 0) "" else getString(id)
+    }
+
+    fun addAnimToBtn(view: View) {
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blinking_anim))
+    }
+
+    /* Al volver de la tienda no se muestra el siguiente anuncio */
+    fun setPendingResume(pending: Boolean) {
+        pendingResume = pending
+    }
+
+    /* Comparte la tirada: el título, los nombres de las cartas y la app */
+    fun shareWithTitle(cards: IntArray, type: String, title: String, postfix: String, appName: String) {
+        share(title, "$title: ${cards.joinToString(", ") { getStringResourceByName("card${it}title") }}. $postfix", type, appName)
+    }
+
+    fun shareWithTitleAndNumber(card: Int, type: String, title: String, text: String, appName: String) {
+        share(title, "$title: ${getStringResourceByName("card${card}title")}. $text", type, appName)
+    }
+
+    /* Comparte la lectura de IA: sus cartas y la invitación a hacer otra */
+    fun shareWithNumbers(cards: IntArray, type: String, counter: Int, title: String, text: String) {
+        share(title, "$title: ${cards.joinToString(", ") { getStringResourceByName("card${it}title") }}. $text", "$type$counter", getStringResourceByName("sharetitle"))
+    }
+
+    /* Comparte la carta de nacimiento guardada */
+    fun shareText() {
+        val card = getStringResourceByName("card${CartaNacimiento.savedResult}title")
+        share(getString(R.string.birth_share), "${getString(R.string.birth_share)}: $card", "cartaNacimiento", getStringResourceByName("sharetitle"))
+    }
+
+    private fun share(subject: String, text: String, type: String, appName: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, "$text\n$appName https://play.google.com/store/apps/details?id=$packageName&referrer=$type")
+        startActivity(Intent.createChooser(send, subject))
+    }
+
+    fun setPreloadedInterstitial(ad: InterstitialAd?) {
+        interstitial = ad
+    }
+
+    private fun loadInterstitial() {
+        if (getFloatPreferenceOrDefault("isPremium") == 1.0f) return
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
+                ad.fullScreenContentCallback = FullscreenAdCallback(this@MainActivity)
+                interstitial = ad
+            }
+        })
+    }
+
+    /* Un anuncio a pantalla completa de cada AD_FREQUENCY ocasiones; nunca para premium */
+    fun showAdWithFrequency() {
+        if (pendingResume) {
+            pendingResume = false
+            return
+        }
+        if (getFloatPreferenceOrDefault("isPremium") == 1.0f || ++adCounter % AD_FREQUENCY != 0) return
+        val ad = interstitial ?: return loadInterstitial()
+        ad.show(this)
+        loadInterstitial()
     }
 
     fun openOtherApp(appId: String, link: String) {

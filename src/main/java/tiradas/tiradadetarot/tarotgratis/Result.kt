@@ -1,6 +1,5 @@
 package tiradas.tiradadetarot.tarotgratis
 
-import Z.s0_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -12,16 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageButton
-import androidx.appcompat.app.d_2
-import androidx.core.content.b_2
-import androidx.fragment.app.o_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import databinding.ResultFragmentBinding
 
 /**
  * Shows the three picked cards for the current spread, plus a rating prompt until the app has been
  * rated.
  */
-class Result : o_2() {
+class Result : Fragment() {
 
     private var binding: ResultFragmentBinding? = null
     /**
@@ -54,17 +54,17 @@ class Result : o_2() {
 
         // An unknown spread leaves both prefixes as they are and keeps the layout's background.
         // "marsella" also keeps the layout background.
-        when (MenuFragment.currentSpread()) {
+        when (MenuFragment.sharedText) {
 
             "dinero" -> {
 
-                (activity as? d_2)?.U()?.w(getString(R.string.antiquewall))
+                (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.antiquewall))
 
                 // The prefix plus the card number names the text resource. For example,
                 // "dinerocard" with card 12 reads "dinerocard12".
                 cardKeyPrefix =  "dinerocard"
 
-                views.cardBackground.background = context?.let { b_2.getDrawable(it, R.drawable.antiquewall) }
+                views.cardBackground.background = context?.let { ContextCompat.getDrawable(it, R.drawable.antiquewall) }
 
                 // Used as the key prefix when the spread is shared.
                 tarotKeyPrefix = "dinerotarot"
@@ -74,11 +74,11 @@ class Result : o_2() {
 
             "love" -> {
 
-                (activity as? d_2)?.U()?.w(getString(R.string.fog))
+                (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.fog))
 
                 cardKeyPrefix = "lovecard"
 
-                views.cardBackground.background = context?.let { b_2.getDrawable(it, R.drawable.fog) }
+                views.cardBackground.background = context?.let { ContextCompat.getDrawable(it, R.drawable.fog) }
 
                 tarotKeyPrefix = "lovetarot"
 
@@ -86,11 +86,11 @@ class Result : o_2() {
 
             "salud" -> {
 
-                (activity as? d_2)?.U()?.w(getString(R.string.draperyandpaper))
+                (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.draperyandpaper))
 
                 cardKeyPrefix = "saludcard"
 
-                views.cardBackground.background = context?.let { b_2.getDrawable(it, R.drawable.draperyandpaper) }
+                views.cardBackground.background = context?.let { ContextCompat.getDrawable(it, R.drawable.draperyandpaper) }
 
                 tarotKeyPrefix = "saludtarot"
 
@@ -98,7 +98,7 @@ class Result : o_2() {
 
             "marsella" -> {
 
-                (activity as? d_2)?.U()?.w(getString(R.string.liquidwood))
+                (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.liquidwood))
 
                 cardKeyPrefix = "marsellacard"
 
@@ -108,13 +108,13 @@ class Result : o_2() {
 
             "destino" -> {
 
-                (activity as? d_2)?.U()?.w(getString(R.string.oceanmemories))
+                (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.oceanmemories))
 
                 // This prefix is "destcard", not "destino", so the text resources must use that
                 // name.
                 cardKeyPrefix = "destcard"
 
-                views.cardBackground.background = context?.let { b_2.getDrawable(it, R.drawable.oceanmemories) }
+                views.cardBackground.background = context?.let { ContextCompat.getDrawable(it, R.drawable.oceanmemories) }
 
                 tarotKeyPrefix = "destinotarot"
             }
@@ -132,7 +132,7 @@ class Result : o_2() {
         setupCards()
 
         // Brought to front so the button stays tappable above the card views.
-        views.backButton.setOnClickListener(s0_2.e(R.id.navigation_menu))
+        views.backButton.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.navigation_menu))
         views.backButton.bringToFront()
 
         val mrated = (activity as MainActivity).getFloatPreferenceOrDefault("mrated")
@@ -175,7 +175,7 @@ class Result : o_2() {
 
         val sharePostfix = result.getString(R.string.tiradacomparticion)
 
-        (result.activity as MainActivity).shareWithTitle(CardPicker.selectedCards(), result.tarotKeyPrefix, shareTitle, sharePostfix, (result.activity as MainActivity).getStringResourceByName("sharetitle"))
+        (result.activity as MainActivity).shareWithTitle(CardPicker.snapshotDrawnCards(), result.tarotKeyPrefix, shareTitle, sharePostfix, (result.activity as MainActivity).getStringResourceByName("sharetitle"))
     }
 
     private fun onStar1Clicked(result: Result, view: View) {
@@ -272,13 +272,13 @@ class Result : o_2() {
     }
 
     /**
-     * Needs at least three entries in CardPicker.selectedCards(); fewer throw an index error. A
+     * Needs at least three entries in CardPicker.snapshotDrawnCards(); fewer throw an index error. A
      * missing "carta<n>" drawable makes getIdentifier return 0.
      */
     fun setupCards() {
 
         val imageResId1 =
-            resources.getIdentifier("carta${CardPicker.selectedCards()[0]}", "drawable", activity?.packageName)
+            resources.getIdentifier("carta${CardPicker.snapshotDrawnCards()[0]}", "drawable", activity?.packageName)
 
         views.cardImage1.setImageResource(imageResId1)
 
@@ -306,29 +306,29 @@ class Result : o_2() {
             }
 
             title1.text =
-                (activity as MainActivity).getStringResourceByName("card${CardPicker.selectedCards()[0]}title")
+                (activity as MainActivity).getStringResourceByName("card${CardPicker.snapshotDrawnCards()[0]}title")
 
             text1.setText(
-                (activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.selectedCards()[0]}"))
+                (activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.snapshotDrawnCards()[0]}"))
         }
 
         val imageResId2 =
-            resources.getIdentifier("carta${CardPicker.selectedCards()[1]}", "drawable", activity?.packageName)
+            resources.getIdentifier("carta${CardPicker.snapshotDrawnCards()[1]}", "drawable", activity?.packageName)
 
         views.cardImage2.setImageResource(imageResId2)
 
-        views.title2.text = (activity as MainActivity).getStringResourceByName("card${CardPicker.selectedCards()[1]}title")
+        views.title2.text = (activity as MainActivity).getStringResourceByName("card${CardPicker.snapshotDrawnCards()[1]}title")
 
-        views.text2.setText((activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.selectedCards()[1]}"))
+        views.text2.setText((activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.snapshotDrawnCards()[1]}"))
 
         val imageResId3 =
-            resources.getIdentifier("carta${CardPicker.selectedCards()[2]}", "drawable", activity?.packageName)
+            resources.getIdentifier("carta${CardPicker.snapshotDrawnCards()[2]}", "drawable", activity?.packageName)
 
         views.cardImage3.setImageResource(imageResId3)
 
-        views.title3.text = (activity as MainActivity).getStringResourceByName("card${CardPicker.selectedCards()[2]}title")
+        views.title3.text = (activity as MainActivity).getStringResourceByName("card${CardPicker.snapshotDrawnCards()[2]}title")
 
-        views.text3.setText((activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.selectedCards()[2]}"))
+        views.text3.setText((activity as MainActivity).getStringResourceByName("$cardKeyPrefix${CardPicker.snapshotDrawnCards()[2]}"))
 
     }
 

@@ -13,7 +13,7 @@ import ui.result.CartaNacimientoResBinding
 import java.util.ArrayList
 
 /**
- * Shows the birth card from CartaNacimiento.getSavedResult() and, until the user has rated, a
+ * Shows the birth card from CartaNacimiento.savedResult and, until the user has rated, a
  * five-star rating prompt.
  */
 class cartaNacimientoRes : Fragment() {
@@ -48,13 +48,13 @@ class cartaNacimientoRes : Fragment() {
     fun showCard(){
         // Every resource name is built from the same saved result: "carta", "card…title", "intro",
         // "virtud" and "defect" plus that value.
-        val cartaId : Int = resources.getIdentifier("carta" + CartaNacimiento.getSavedResult(), "drawable", activity?.packageName)
+        val cartaId : Int = resources.getIdentifier("carta" + CartaNacimiento.savedResult, "drawable", activity?.packageName)
         binding.cartaNombre.setImageResource(cartaId)
-        binding.cartaTitle.text = (activity as MainActivity).getStringResourceByName("card"+ CartaNacimiento.getSavedResult()+"title")
-        binding.cartaDescripcion.text = (activity as MainActivity).getStringResourceByName("intro"+ CartaNacimiento.getSavedResult())
+        binding.cartaTitle.text = (activity as MainActivity).getStringResourceByName("card"+ CartaNacimiento.savedResult+"title")
+        binding.cartaDescripcion.text = (activity as MainActivity).getStringResourceByName("intro"+ CartaNacimiento.savedResult)
 
-        binding.cartaDescripcionVirtudes.text = (activity as MainActivity).getStringResourceByName("virtud"+ CartaNacimiento.getSavedResult())
-        binding.cartaDescripcionDefectos.text = (activity as MainActivity).getStringResourceByName("defect"+ CartaNacimiento.getSavedResult())
+        binding.cartaDescripcionVirtudes.text = (activity as MainActivity).getStringResourceByName("virtud"+ CartaNacimiento.savedResult)
+        binding.cartaDescripcionDefectos.text = (activity as MainActivity).getStringResourceByName("defect"+ CartaNacimiento.savedResult)
         (activity as MainActivity).addAnimToBtn(binding.btnCompartir )
         (activity as MainActivity).addAnimToBtn(binding.btnCompartir )
         binding.btnCompartir.setOnClickListener {

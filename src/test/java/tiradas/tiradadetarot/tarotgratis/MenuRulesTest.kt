@@ -39,7 +39,7 @@ class MenuRulesTest : AppTest() {
     fun aBadAnswerIsKeptAsErrorAndNotAskedForAgain() {
         var requests = 0
         val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        broken.createContext("/") { requests++; it.sendResponseHeaders(200, 4); it.responseBody.use { out -> out.write("oops".toByteArray()) } }
+        broken.createContext("/wicca/getApps.php") { requests++; it.sendResponseHeaders(200, 4); it.responseBody.use { out -> out.write("oops".toByteArray()) } }
         broken.start()
         try {
             System.setProperty("tarot.api", "http://127.0.0.1:${broken.address.port}")
