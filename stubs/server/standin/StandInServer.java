@@ -55,6 +55,8 @@ public final class StandInServer {
             body = text("getApps.json");
         } else if (path.equals("/wicca/getReverses.php")) {
             body = text("getReverses.json");
+        } else if (path.equals("/wicca/aiReading.php")) {
+            body = reading(form.getOrDefault("prompt", ""), form.getOrDefault("type", ""));
         } else if (path.startsWith("/img/") && Files.isRegularFile(data.resolve(path.substring(1)))) {
             body = Files.readAllBytes(data.resolve(path.substring(1)));
             type = "image/png";
@@ -67,7 +69,7 @@ public final class StandInServer {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -75,6 +77,20 @@ public final class StandInServer {
 
     private byte[] text(String file) throws IOException {
         return Files.readString(data.resolve(file)).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The reading server's stand-in, no AI: it writes the cards and the question it was sent back
+     * as the reading, with the bold marks the app types out. An empty prompt gets an empty answer.
+     */
+    private static byte[] reading(String prompt, String type) {
+        if (prompt.isBlank()) {
+            return new byte[0];
+        }
+        String reading = "**Lectura de prueba** (servidor de sustitución, sin IA)\n\n"
+                + prompt.replace("Las cartas que han salido son: ", "**Tus cartas:** ").replace("Pregunta del usuario: ", "\n**Tu pregunta:** ")
+                + "\n\nTipo de lectura: " + type;
+        return reading.getBytes(StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> form(String encoded) {

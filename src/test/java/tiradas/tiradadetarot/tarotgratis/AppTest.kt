@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Starts the app the way its users do, with the stand-in server on loopback, and resets the
@@ -55,7 +56,7 @@ abstract class AppTest {
     fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
             Thread.sleep(20)
