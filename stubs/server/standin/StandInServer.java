@@ -17,13 +17,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StandInServer {
     private final HttpServer server;
     private final Path data;
     private final String base;
+    /** Every path asked for, in order. */
+    public final List<String> requested = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port, Path data) throws IOException {
         this.data = data;
@@ -48,11 +53,14 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requested.add(path);
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         byte[] body;
         String type = "application/json; charset=utf-8";
         if (path.equals("/wicca/getApps.php")) {
             body = text("getApps.json");
+        } else if (path.equals("/wicca/getContent.php")) {
+            body = text("getContent.json");
         } else if (path.equals("/wicca/getReverses.php")) {
             body = text("getReverses.json");
         } else if (path.equals("/wicca/aiReading.php")) {

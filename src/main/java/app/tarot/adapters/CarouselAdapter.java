@@ -1,7 +1,5 @@
 package app.tarot.adapters;
 
-import P2.y_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +14,9 @@ import com.bumptech.glide.Glide;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment.ReadingOption;
@@ -39,13 +40,13 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
         public CarouselViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.img);
-            P2.r_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.image = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.box);
-            P2.r_2.d(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.frame = findViewById2;
             View findViewById3 = itemView.findViewById(R.id.loading);
-            P2.r_2.d(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.loader = (RotateLoading) findViewById3;
         }
 
@@ -68,10 +69,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
     private ArrayList items;
 
     public CarouselAdapter(Context mContext, MainActivity activity, ArrayList item, CarouselRecyclerview carouselRecyclerview) {
-        P2.r_2.e(mContext, "mContext");
-        P2.r_2.e(activity, "activity");
-        P2.r_2.e(item, "item");
-        P2.r_2.e(carouselRecyclerview, "carouselRecyclerview");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(carouselRecyclerview, "carouselRecyclerview");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
@@ -82,17 +83,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
      * i is the position captured when the card was bound, not looked up again at tap time.
      */
     private static final void onCardClick(CarouselAdapter carouselAdapter, int i, View view) {
-        carouselAdapter.carousel.o1(i);
+        carouselAdapter.carousel.smoothScrollToPosition(i);
     }
 
     /**
-     * Runs 500 ms after binding. It starts the loader only if h is still false, then sets h, so
+     * Runs 500 ms after binding. It starts the loader only if element is still false, then sets it, so
      * the image listener knows to stop the loader rather than remove the pending runnable.
      */
-    private static final void startLoaderIfPending(y_2 adState, CarouselViewHolder carouselViewHolder) {
-        if (!adState.h) {
+    private static final void startLoaderIfPending(Ref.BooleanRef adState, CarouselViewHolder carouselViewHolder) {
+        if (!adState.element) {
             carouselViewHolder.getLoader().start();
-            adState.h = true;
+            adState.element = true;
         }
     }
 
@@ -103,7 +104,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
     @Override
     public void onBindViewHolder(CarouselViewHolder carouselViewHolder, int i) {
-        P2.r_2.e(carouselViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(carouselViewHolder, "holder");
         carouselViewHolder.getFrame().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CarouselAdapter.onCardClick(CarouselAdapter.this, i, view);
@@ -112,7 +113,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
         // A new Handler and state object on every bind, so the runnable and flag belong to this
         // binding only.
         Handler handler = new Handler(Looper.getMainLooper());
-        y_2 adState = new y_2();
+        Ref.BooleanRef adState = new Ref.BooleanRef();
         // The loader is only shown when the image is still loading after the delay.
         Runnable runnable = new Runnable() {
             public final void run() {
@@ -120,23 +121,23 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
             }
         };
         // A recycled holder may still have a loader running from its previous item, so stop it and
-        // clear h before scheduling again.
+        // clear element before scheduling again.
         carouselViewHolder.getLoader().stop();
-        adState.h = false;
+        adState.element = false;
         // If the image listener runs within these 500 ms, it removes the runnable and the loader
         // never starts.
         handler.postDelayed(runnable, 500);
         // Non-premium users whose "wp" + title preference is exactly -1.0f get getImageName();
         // everyone else gets getDescription(). Example: the title "Moon" reads key "wpMoon".
-        Glide.with(this.context).load(this.activity.getFloatPreference("wp" + ((ReadingOption) this.items.get(i)).getTitle()) == -1.0f && !MainActivity.Companion.isPremium() ? ((ReadingOption) this.items.get(i)).getImageName() : ((ReadingOption) this.items.get(i)).getDescription()).J0(0.5f).B0(new CarouselImageListener(adState, carouselViewHolder, handler, runnable)).into(carouselViewHolder.getImage());
+        Glide.with(this.context).load(this.activity.getFloatPreferenceOrDefault("wp" + ((ReadingOption) this.items.get(i)).getTitle()) == -1.0f && !MainActivity.Companion.isPremium() ? ((ReadingOption) this.items.get(i)).getImageName() : ((ReadingOption) this.items.get(i)).getDescription()).thumbnail(0.5f).listener(new CarouselImageListener(adState, carouselViewHolder, handler, runnable)).into(carouselViewHolder.getImage());
     }
 
     @Override
     public CarouselViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        P2.r_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is not attached to the parent here; RecyclerView adds it itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.carousel_card, viewGroup, false);
-        P2.r_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new CarouselViewHolder(inflate);
     }
 }

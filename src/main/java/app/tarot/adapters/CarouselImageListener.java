@@ -1,29 +1,27 @@
 package app.tarot.adapters;
 
-import P2.y_2;
-
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import f1.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import h1.q_2;
-
-import x1.e_2;
-
-import y1.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds one binding's state so that either outcome of the image load ends the loader cycle started
  * by the adapter.
  */
-public final class CarouselImageListener implements e_2 {
-    final y_2 adState;
+public final class CarouselImageListener implements RequestListener {
+    final Ref.BooleanRef adState;
     final CarouselAdapter.CarouselViewHolder holder;
     final Handler handler;
     final Runnable runnable;
 
-    CarouselImageListener(y_2 adState, CarouselAdapter.CarouselViewHolder holder, Handler handler, Runnable runnable) {
+    CarouselImageListener(Ref.BooleanRef adState, CarouselAdapter.CarouselViewHolder holder, Handler handler, Runnable runnable) {
         this.adState = adState;
         this.holder = holder;
         this.handler = handler;
@@ -31,18 +29,18 @@ public final class CarouselImageListener implements e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return handleResource((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
     @Override
-    public boolean b(q_2 e, Object model, i_2 target, boolean isFirstResource) {
-        P2.r_2.e(target, "target");
-        // If h is set the loader already started and is stopped; otherwise the pending runnable is
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(target, "target");
+        // If element is set the loader already started and is stopped; otherwise the pending runnable is
         // removed so it can't start later. Exceptions are ignored and false is returned either
         // way.
         try {
-            if (adState.h) {
+            if (adState.element) {
                 holder.getLoader().stop();
             } else {
                 handler.removeCallbacks(runnable);
@@ -55,12 +53,12 @@ public final class CarouselImageListener implements e_2 {
     /**
      * Same cleanup as the failure path: stop a started loader, otherwise remove the pending start.
      */
-    public boolean handleResource(Drawable resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
-        P2.r_2.e(resource, "resource");
-        P2.r_2.e(model, "model");
-        P2.r_2.e(dataSource, "dataSource");
+    public boolean handleResource(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         try {
-            if (adState.h) {
+            if (adState.element) {
                 holder.getLoader().stop();
             } else {
                 handler.removeCallbacks(runnable);

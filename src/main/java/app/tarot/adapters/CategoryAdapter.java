@@ -1,11 +1,5 @@
 package app.tarot.adapters;
 
-import O2.l_2;
-
-import P2.j_2;
-
-import X2.p_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,13 +21,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment.AppPromo;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment.ReadingOption;
 import tiradas.tiradadetarot.tarotgratis.R;
 import tiradas.tiradadetarot.tarotgratis.wallpapers;
 
-import x1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Category cards, each with a title, a count of matching wallpapers and up to two preview images.
@@ -50,19 +50,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         public CategoryViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.title);
-            P2.r_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.count);
-            P2.r_2.d(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.count = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.img);
-            P2.r_2.d(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.firstImage = (ImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.img2);
-            P2.r_2.d(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.secondImage = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.box);
-            P2.r_2.d(findViewById5, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             this.clickArea = (LinearLayout) findViewById5;
         }
 
@@ -101,9 +101,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     private final ArrayList<AppPromo> categories;
 
     public CategoryAdapter(Context mContext, MainActivity activity, ArrayList<AppPromo> categories) {
-        P2.r_2.e(mContext, "mContext");
-        P2.r_2.e(activity, "activity");
-        P2.r_2.e(categories, "categories");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.context = mContext;
         this.activity = activity;
         this.categories = categories;
@@ -117,19 +117,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
      * The listener comes from Companion and may be null; a tap then does nothing.
      */
     private static final void onCategoryClick(AppPromo category, View view) {
-        l_2 listener = app.tarot.adapters.Companion.getOnCategoryClick();
+        Function1 listener = wallpapers.Companion.getOnCategoryClick();
         if (listener != null) {
-            listener.g(category);
+            listener.invoke(category);
         }
     }
 
     // Picks up to two preview images for every category not seen before.
     private final void buildPreviews() {
         Iterator<AppPromo> it = this.categories.iterator();
-        P2.r_2.d(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             AppPromo category = it.next();
-            P2.r_2.d(category, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(category, "next(...)");
             AppPromo category2 = category;
             String url = category2.getUrl();
             // A null url gets no entry. A url already in the map keeps its earlier previews and is
@@ -139,7 +139,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             }
 
             ArrayList<ReadingOption> cards = MainActivity.Companion.getWallpaperList();
-            P2.r_2.b(cards);
+            Intrinsics.checkNotNull(cards);
             List filtered = new ArrayList();
             for (Object obj : cards) {
                 ReadingOption rr = (ReadingOption) obj;
@@ -150,26 +150,26 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 String tag = category2.getTag();
 
                 boolean matches;
-                if (P2.r_2.a(tag, "all")) {
+                if (Intrinsics.areEqual(tag, "all")) {
                     matches = true;
-                } else if (P2.r_2.a(tag, "sabbats")) {
+                } else if (Intrinsics.areEqual(tag, "sabbats")) {
                     String prompt = rr.getPrompt();
-                    P2.r_2.b(prompt);
-                    matches = p_2.x(prompt, "samhain", false, 2, (Object) null) ||
-                            p_2.x(prompt, "yule", false, 2, (Object) null) ||
-                            p_2.x(prompt, "imbolc", false, 2, (Object) null) ||
-                            p_2.x(prompt, "ostara", false, 2, (Object) null) ||
-                            p_2.x(prompt, "beltane", false, 2, (Object) null) ||
-                            p_2.x(prompt, "litha", false, 2, (Object) null) ||
-                            p_2.x(prompt, "lammas", false, 2, (Object) null) ||
-                            p_2.x(prompt, "mabon", false, 2, (Object) null) ||
-                            p_2.x(prompt, "sabbats", false, 2, (Object) null);
+                    Intrinsics.checkNotNull(prompt);
+                    matches = StringsKt.contains(prompt, "samhain", false) ||
+                            StringsKt.contains(prompt, "yule", false) ||
+                            StringsKt.contains(prompt, "imbolc", false) ||
+                            StringsKt.contains(prompt, "ostara", false) ||
+                            StringsKt.contains(prompt, "beltane", false) ||
+                            StringsKt.contains(prompt, "litha", false) ||
+                            StringsKt.contains(prompt, "lammas", false) ||
+                            StringsKt.contains(prompt, "mabon", false) ||
+                            StringsKt.contains(prompt, "sabbats", false);
                 } else {
                     String prompt = rr.getPrompt();
-                    P2.r_2.b(prompt);
+                    Intrinsics.checkNotNull(prompt);
                     String tag2 = category2.getTag();
-                    P2.r_2.b(tag2);
-                    matches = p_2.x(prompt, tag2, false, 2, (Object) null);
+                    Intrinsics.checkNotNull(tag2);
+                    matches = StringsKt.contains(prompt, tag2, false);
                 }
                 if (matches) {
                     filtered.add(obj);
@@ -183,8 +183,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             for (Object obj : filtered) {
                 ReadingOption ci = (ReadingOption) obj;
                 String name = ci.getImageName();
-                if (D2.p_2.J(usedNames, name)) continue;
-                P2.r_2.b(name);
+                if (CollectionsKt.contains(usedNames, name)) continue;
+                Intrinsics.checkNotNull(name);
                 usedNames.add(name);
                 previews.add(name);
                 if (previews.size() == 2) {
@@ -204,13 +204,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
-        P2.r_2.e(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         final AppPromo category = (AppPromo) this.categories.get(i);
         // Without a url, the position is used as the key. It normally finds no previews.
         final String key = category.getUrl() != null ? category.getUrl() : String.valueOf(i);
         categoryViewHolder.getTitle().setText(category.getUrl());
         ArrayList<ReadingOption> cards = MainActivity.Companion.getWallpaperList();
-        P2.r_2.b(cards);
+        Intrinsics.checkNotNull(cards);
         ArrayList<ReadingOption> cards2 = cards;
         // Counts every matching card, with no used-image exclusion. Ten matches show "10 …" even
         // though at most two previews appear.
@@ -220,23 +220,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 ReadingOption card = (ReadingOption) obj;
                 String tag = category.getTag();
                 boolean matches;
-                if (P2.r_2.a(tag, "all")) {
+                if (Intrinsics.areEqual(tag, "all")) {
                     matches = true;
-                } else if (P2.r_2.a(tag, "sabbats")) {
+                } else if (Intrinsics.areEqual(tag, "sabbats")) {
                     String prompt = card.getPrompt();
-                    P2.r_2.b(prompt);
-                    matches = p_2.x(prompt, "samhain", false, 2, (Object)null) || p_2.x(prompt, "yule", false, 2, (Object)null) || p_2.x(prompt, "imbolc", false, 2, (Object)null) || p_2.x(prompt, "ostara", false, 2, (Object)null) || p_2.x(prompt, "beltane", false, 2, (Object)null) || p_2.x(prompt, "litha", false, 2, (Object)null) || p_2.x(prompt, "lammas", false, 2, (Object)null) || p_2.x(prompt, "mabon", false, 2, (Object)null) || p_2.x(prompt, "sabbats", false, 2, (Object)null);
+                    Intrinsics.checkNotNull(prompt);
+                    matches = StringsKt.contains(prompt, "samhain", false) || StringsKt.contains(prompt, "yule", false) || StringsKt.contains(prompt, "imbolc", false) || StringsKt.contains(prompt, "ostara", false) || StringsKt.contains(prompt, "beltane", false) || StringsKt.contains(prompt, "litha", false) || StringsKt.contains(prompt, "lammas", false) || StringsKt.contains(prompt, "mabon", false) || StringsKt.contains(prompt, "sabbats", false);
                 } else {
                     String prompt = card.getPrompt();
-                    P2.r_2.b(prompt);
+                    Intrinsics.checkNotNull(prompt);
                     String tag2 = category.getTag();
-                    P2.r_2.b(tag2);
-                    matches = p_2.x(prompt, tag2, false, 2, (Object)null);
+                    Intrinsics.checkNotNull(tag2);
+                    matches = StringsKt.contains(prompt, tag2, false);
                 }
 
                 // count only goes negative on int overflow.
                 if (matches && ++count < 0) {
-                    D2.p_2.m();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -246,16 +246,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // A category with no stored previews falls back here; the image views are then left
         // untouched.
         if (previews == null) {
-            previews = D2.p_2.f();
+            previews = CollectionsKt.emptyList();
         }
 
         if (!previews.isEmpty()) {
-            Glide.with(this.context).load((String)previews.get(0)).J0(0.5F).a(new f_2().U(200, 400)).into(categoryViewHolder.getFirstImage());
+            Glide.with(this.context).load((String)previews.get(0)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(categoryViewHolder.getFirstImage());
         }
 
         // The second image is loaded only when two previews were picked.
         if (previews.size() > 1) {
-            Glide.with(this.context).load((String)previews.get(1)).J0(0.5F).a(new f_2().U(200, 400)).into(categoryViewHolder.getSecondImage());
+            Glide.with(this.context).load((String)previews.get(1)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(categoryViewHolder.getSecondImage());
         }
 
         categoryViewHolder.getClickArea().setOnClickListener(new View.OnClickListener() {
@@ -267,9 +267,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        P2.r_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.category_card, viewGroup, false);
-        P2.r_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new CategoryViewHolder(inflate);
     }
 
@@ -277,7 +277,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,9 +1,5 @@
 package app.tarot.adapters;
 
-import O2.l_2;
-
-import P2.y_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,13 +15,17 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import tiradas.tiradadetarot.tarotgratis.MainActivity;
 import tiradas.tiradadetarot.tarotgratis.MenuFragment.ReadingOption;
 import tiradas.tiradadetarot.tarotgratis.R;
 import tiradas.tiradadetarot.tarotgratis.RotateLoading;
 import tiradas.tiradadetarot.tarotgratis.wallpapers;
 
-import x1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Wallpaper cards with image, title label and a delayed loader. A tap hands the bound item to the
@@ -42,16 +42,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         public WallpaperViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.img);
-            P2.r_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.image = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.box);
-            P2.r_2.d(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.frame = findViewById2;
             View findViewById3 = itemView.findViewById(R.id.label);
-            P2.r_2.d(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.label = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.loading);
-            P2.r_2.d(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.loader = (RotateLoading) findViewById4;
         }
 
@@ -77,22 +77,22 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
     private ArrayList items;
 
     public WallpaperAdapter(Context mContext, MainActivity activity, ArrayList item) {
-        P2.r_2.e(mContext, "mContext");
-        P2.r_2.e(activity, "activity");
-        P2.r_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.context = mContext;
         this.activity = activity;
         this.items = item;
     }
 
     /**
-     * Runs 500 ms after binding. It starts the loader only if h is still false and then sets h, so
+     * Runs 500 ms after binding. It starts the loader only if element is still false and then sets it, so
      * the listener stops the loader instead of removing the runnable.
      */
-    private static final void startLoaderIfPending(y_2 adState, WallpaperViewHolder wallpaperViewHolder) {
-        if (!adState.h) {
+    private static final void startLoaderIfPending(Ref.BooleanRef adState, WallpaperViewHolder wallpaperViewHolder) {
+        if (!adState.element) {
             wallpaperViewHolder.getLoader().start();
-            adState.h = true;
+            adState.element = true;
         }
     }
 
@@ -101,11 +101,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      * at bind time.
      */
     private static final void onWallpaperClick(WallpaperAdapter wallpaperAdapter, int i, View view) {
-        l_2 listener = app.tarot.adapters.Companion.getOnWallpaperClick();
+        Function1 listener = wallpapers.Companion.getOnWallpaperClick();
         if (listener != null) {
             Object item = wallpaperAdapter.items.get(i);
-            P2.r_2.d(item, "get(...)");
-            listener.g(item);
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+            listener.invoke(item);
         }
     }
 
@@ -116,28 +116,28 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
 
     @Override
     public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
-        P2.r_2.e(wallpaperViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(wallpaperViewHolder, "holder");
         WallpaperAdapter wallpaperAdapter = this;
         // A fresh Handler and state object per bind, so this binding's runnable and flag are not
         // shared with earlier ones.
         Handler handler = new Handler(Looper.getMainLooper());
-        y_2 adState = new y_2();
+        Ref.BooleanRef adState = new Ref.BooleanRef();
         // The loader is only shown when the image is still loading after the delay.
         Runnable runnable = new Runnable() {
             public final void run() {
                 WallpaperAdapter.startLoaderIfPending(adState, wallpaperViewHolder);
             }
         };
-        // A recycled holder may still be spinning from its previous item, so stop it and clear h
+        // A recycled holder may still be spinning from its previous item, so stop it and clear element
         // before scheduling again.
         wallpaperViewHolder.getLoader().stop();
-        adState.h = false;
+        adState.element = false;
         // If the listener runs within 500 ms it removes this runnable, so quick loads never show
         // the loader.
         handler.postDelayed(runnable, 500);
         // Always loads getImageName(); unlike the carousel, there is no premium or preference
         // check.
-        Glide.with(this.context).load(((ReadingOption) this.items.get(i)).getImageName()).a(new f_2().U(400, 800)).J0(0.5f).B0(new WallpaperImageListener(adState, wallpaperViewHolder, handler, runnable)).into(wallpaperViewHolder.getImage());
+        Glide.with(this.context).load(((ReadingOption) this.items.get(i)).getImageName()).apply(new RequestOptions().override(400, 800)).thumbnail(0.5f).listener(new WallpaperImageListener(adState, wallpaperViewHolder, handler, runnable)).into(wallpaperViewHolder.getImage());
         wallpaperViewHolder.getFrame().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WallpaperAdapter.onWallpaperClick(wallpaperAdapter, i, view);
@@ -148,9 +148,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
 
     @Override
     public WallpaperViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        P2.r_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.wallpaper_card, viewGroup, false);
-        P2.r_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new WallpaperViewHolder(inflate);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.tarot.adapters.CategoryAdapter
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -41,6 +42,11 @@ abstract class AppTest {
         MainActivity.bookmarks = ArrayList()
         MainActivity.wallpaperList = ArrayList()
         MainActivity.recentItems = ArrayList()
+        MainActivity.categories = ArrayList()
+        for (name in listOf("usedNames", "previewsByCategory")) {
+            val kept = CategoryAdapter::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
+            if (kept is MutableCollection<*>) kept.clear() else (kept as MutableMap<*, *>).clear()
+        }
     }
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,14 +74,11 @@ abstract class AppTest {
     fun <T : View> MainActivity.view(id: Int): T = findViewById<T>(id)!!
 
     /* The titles a grid shows, after laying it out tall enough for every row */
-    fun RecyclerView.titles(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        return (0 until childCount).map { (getChildAt(it).findViewById<TextView>(R.id.title)).text.toString() }
-    }
+    fun RecyclerView.titles(): List<String> = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.title).text.toString() }
 
     fun RecyclerView.row(position: Int): ViewGroup {
-        titles()
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
         return findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
     }
 }

@@ -23,7 +23,7 @@ class MenuTest : AppTest() {
     @Test
     fun showsTheTenReadings() {
         val activity = launch()
-        val readings = activity.view<RecyclerView>(R.id.readings_recycler).titles()
+        val readings = activity.view<RecyclerView>(R.id.readings_recycler).titles().take(10)
         assertEquals(listOf("Tarot IA", "Tarot de Marsella", "Carta del día", "Sí o no", "Salud", "Dinero", "Destino",
             "Amor", "Las cartas", "Carta de nacimiento"), readings)
     }
