@@ -2,21 +2,13 @@
 # Unpacks the AAR libraries that Maven copied to target/aar, puts their classes on the class path
 # (target/classes, or target/test-classes for test-only ones) and links the app's res/ with theirs
 # through Debian's aapt: R.java for every package and the resources apk that Robolectric loads.
-# It also mirrors src/main/java into target/src-main, less the files left out of compilation.
-# Usage: resources.sh <framework-res.apk> [left-out path under src/main/java]...
-#        (run by Maven in generate-sources, from the project root)
+# Usage: resources.sh <framework-res.apk>   (run by Maven in generate-sources, from the project root)
 set -euo pipefail
 framework=$1
-shift
 cd "$(dirname "$0")/.."
 t=target
-rm -rf "$t/aar/x" "$t/res-copy" "$t/generated-sources/r" "$t/src-main"
+rm -rf "$t/aar/x" "$t/res-copy" "$t/generated-sources/r"
 mkdir -p "$t/aar/x" "$t/res-copy" "$t/generated-sources/r" "$t/classes" "$t/test-classes"
-
-cp -rs "$PWD/src/main/java" "$t/src-main"
-for left_out in $*; do
-  rm -f "$t/src-main/$left_out"
-done
 
 # aapt 1 does not know res/navigation, the short <id name=…/> nor "@id/…" before its definition:
 # rewrite a copy of each res folder into forms it reads.

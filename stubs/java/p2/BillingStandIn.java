@@ -24,9 +24,10 @@ public class BillingStandIn {
     static {
         CATALOGUE.put("premium_month", product(
                 new j_2.Price("1,99 €", 1.99)));
-        CATALOGUE.put("premium_year", product(
-                new j_2.Price("9,99 €", 9.99),
-                new j_2.Price("4,99 €", 4.99)));
+        // Two offers: the yearly price and an introductory one.
+        CATALOGUE.put("premium_year", new l_2(Arrays.asList(
+                new j_2(Collections.singletonList(new j_2.Price("9,99 €", 9.99))),
+                new j_2(Collections.singletonList(new j_2.Price("4,99 €", 4.99))))));
         CATALOGUE.put("premium_forever", product(
                 new j_2.Price("19,99 €", 19.99)));
     }

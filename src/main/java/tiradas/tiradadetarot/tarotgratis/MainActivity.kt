@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -17,6 +18,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import p2.BillingStandIn
+import kotlin.jvm.internal.Ref
 import net.HttpRequest
 import org.json.JSONArray
 import org.json.JSONException
@@ -58,6 +61,8 @@ class MainActivity : AppCompatActivity() {
         /* Ocasiones de anuncio en este proceso; se muestra uno de cada AD_FREQUENCY */
         var adCounter = 0
         const val AD_FREQUENCY = 3
+        /* Lo que se vende: un mes, un año o para siempre sin anuncios */
+        val PRODUCTS = listOf("premium_month", "premium_year", "premium_forever")
     }
 
     /* Reverso de carta: id vacío para el de serie; type 1 y 2 no necesitan desbloqueo */
@@ -79,6 +84,11 @@ class MainActivity : AppCompatActivity() {
     private var rewardListener: RewardListener? = null
     private var interstitial: InterstitialAd? = null
     private var pendingResume = false
+    /* Precio de cada producto (y del segundo precio de un producto bajo su id + "2") */
+    val resultsMap = HashMap<String, Pair<String, Double>>()
+    /* Un anuncio a pantalla completa está a la vista; al cerrarse se refresca el contenido */
+    private val adShowing = Ref.BooleanRef()
+    lateinit var billing: BillingStandIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,10 +97,41 @@ class MainActivity : AppCompatActivity() {
         downloadCardBacks()
         refreshContent()
         loadInterstitial()
+        refreshUi()
+        billing = BillingStandIn(this, PRODUCTS, PurchaseListener(PRODUCTS, this, adShowing))
+        billing.connect()
+        binding.relativeLayout5.setOnClickListener { showPremium() }
+        binding.button1.setOnClickListener { binding.relativeLayout1.visibility = View.GONE }
+        listOf(binding.cardView1, binding.cardView2, binding.cardView3).forEachIndexed { i, card ->
+            card.setOnClickListener { billing.purchase(this, PRODUCTS[i]) }
+        }
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.addOnDestinationChangedListener { _, _, arguments ->
+            if (arguments?.getBoolean("premium") == true) showPremium()
+        }
     }
+
+    /* El panel premium con los precios que ha dado la tienda */
+    fun showPremium() {
+        listOf(binding.textView14, binding.textView15, binding.textView16).forEachIndexed { i, price ->
+            price.text = listOfNotNull(resultsMap[PRODUCTS[i]], resultsMap[PRODUCTS[i] + "2"]).joinToString(" / ") { it.first }
+        }
+        binding.scrollView.visibility = View.VISIBLE
+        binding.blurView1.visibility = View.VISIBLE
+        binding.relativeLayout1.visibility = View.VISIBLE
+    }
+
+    /* Premium guardado: sin entrada a la compra ni anuncios */
+    fun refreshUi() {
+        isPremium = getFloatPreferenceOrDefault("isPremium") == 1.0f
+        binding.relativeLayout5.visibility = if (isPremium) View.GONE else View.VISIBLE
+    }
+
+    /* Último producto restaurado */
+    fun setLastLink(productId: String) = savePreference("lastLink", productId)
 
     /* Descarga los fondos, los marcadores, los artículos recientes y las categorías de fondos */
     fun refreshContent() {
+        adShowing.element = false
         Thread {
             val request = HttpRequest("https://api.example/wicca/getContent.php", "POST", arrayOf("appid", "lang"), arrayOf(packageName, Locale.getDefault().language))
             if (!request.isSuccessful() || !request.hasResponse()) return@Thread
@@ -288,6 +329,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (getFloatPreferenceOrDefault("isPremium") == 1.0f || ++adCounter % AD_FREQUENCY != 0) return
         val ad = interstitial ?: return loadInterstitial()
+        adShowing.element = true
         ad.show(this)
         loadInterstitial()
     }

@@ -1,9 +1,9 @@
 package tiradas.tiradadetarot.tarotgratis
 
-import P2.y_2
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import kotlin.jvm.internal.Ref
 import p2.j_2
 import p2.l_2
 import p2.m_2
@@ -13,7 +13,7 @@ import p2.w_2
  * Handles purchase events; only products whose id (purchaseInfo.a()) is in list unlock premium,
  * any other id is ignored.
  */
-internal class PurchaseListener(private val list: List<String>, private val activity: MainActivity, private val adState: y_2) : w_2 {
+internal class PurchaseListener(private val list: List<String>, private val activity: MainActivity, private val adState: Ref.BooleanRef) : w_2 {
 
     /**
      * Runs when button3 is tapped after a purchase, hiding the scroll content and its blur.
@@ -31,7 +31,7 @@ internal class PurchaseListener(private val list: List<String>, private val acti
 
         if (list.contains(purchaseInfo.a())) {
 
-            MainActivity.setBuyPanShown(true)
+            MainActivity.isBuyPanShown = true
 
             // Premium is stored as the float 1.0 under "isPremium".
             activity.saveFloatPreference(1.0f, "isPremium")
@@ -80,12 +80,12 @@ internal class PurchaseListener(private val list: List<String>, private val acti
 
             activity.setLastLink(purchaseInfo.a())
 
-            MainActivity.setBuyPanShown(true)
+            MainActivity.isBuyPanShown = true
 
             activity.binding.relativeLayout1.visibility = View.GONE
 
-            // Content is refreshed only while adState.h is false.
-            if (adState.h.not())
+            // Content is refreshed only while adState.element is false.
+            if (adState.element.not())
                 activity.refreshContent()
 
             activity.refreshUi()

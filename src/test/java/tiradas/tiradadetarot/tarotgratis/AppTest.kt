@@ -36,6 +36,8 @@ abstract class AppTest {
         MainActivity.selectedWallpaper = null
         MainActivity.isAdLoading = false
         MainActivity.isPremium = false
+        MainActivity.isBuyPanShown = false
+        MainActivity.adCounter = 0
         MainActivity.cardBacks = arrayListOf(MainActivity.Card("", "", null, 0))
         MainActivity.currentCardBack = null
         MainActivity.pendingCardBack = null
