@@ -18,14 +18,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import p2.BillingStandIn
 import kotlin.jvm.internal.Ref
 import net.HttpRequest
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import java.util.Locale
+import p2.BillingStandIn
 import ui.result.ResultScreenBinding
+import java.util.Locale
 
 /**
  * The app's only activity: it hosts the navigation graph (menu first) and holds what the screens
@@ -120,9 +120,12 @@ class MainActivity : AppCompatActivity() {
         binding.relativeLayout1.visibility = View.VISIBLE
     }
 
+    /* Premium comprado y guardado como 1 bajo "isPremium" */
+    private fun purchased() = getFloatPreferenceOrDefault("isPremium") == 1.0f
+
     /* Premium guardado: sin entrada a la compra ni anuncios */
     fun refreshUi() {
-        isPremium = getFloatPreferenceOrDefault("isPremium") == 1.0f
+        isPremium = purchased()
         binding.relativeLayout5.visibility = if (isPremium) View.GONE else View.VISIBLE
     }
 
@@ -249,7 +252,7 @@ class MainActivity : AppCompatActivity() {
         currentFocus?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_pop))
     }
 
-    /* Tras una compra o restauración se ofrece valorar la app, una sola vez */
+    /* El menú lo llama una vez tras una compra o restauración */
     fun checkRatingPrompt() {
         isBuyPanShown = false
     }
@@ -312,7 +315,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun loadInterstitial() {
-        if (getFloatPreferenceOrDefault("isPremium") == 1.0f) return
+        if (purchased()) return
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 ad.fullScreenContentCallback = FullscreenAdCallback(this@MainActivity)
@@ -327,7 +330,7 @@ class MainActivity : AppCompatActivity() {
             pendingResume = false
             return
         }
-        if (getFloatPreferenceOrDefault("isPremium") == 1.0f || ++adCounter % AD_FREQUENCY != 0) return
+        if (purchased() || ++adCounter % AD_FREQUENCY != 0) return
         val ad = interstitial ?: return loadInterstitial()
         adShowing.element = true
         ad.show(this)
