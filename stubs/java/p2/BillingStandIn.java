@@ -32,13 +32,11 @@ public class BillingStandIn {
                 new j_2.Price("19,99 €", 19.99)));
     }
 
-    private final Context context;
     private final List<String> productIds;
     private final w_2 listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BillingStandIn(Context context, List<String> productIds, w_2 listener) {
-        this.context = context;
         this.productIds = productIds;
         this.listener = listener;
     }
