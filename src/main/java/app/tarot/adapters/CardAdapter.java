@@ -165,10 +165,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
                   list.add(option);
                }
             }
-            // If no bookmark matches, the full list is used. Either list must hold at least two
-            // entries, with index 0 feeding the right image and 1 the left. This branch has no
+            // With fewer than two matches the full list is used. Either list must hold at least
+            // two entries, with index 0 feeding the right image and 1 the left. This branch has no
             // catch.
-            if (list.isEmpty()) {
+            if (list.size() < 2) {
                list = MainActivity.Companion.getBookmarks();
             }
 

@@ -1,5 +1,6 @@
 package tiradas.tiradadetarot.tarotgratis
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -202,7 +203,9 @@ class CardMeaning : Fragment() {
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + requireContext().packageName)
             )
-            startActivity(goToMarket)
+            try {
+                startActivity(goToMarket)
+            } catch (e: ActivityNotFoundException) { }
             (activity as MainActivity?)!!.saveFloatPreference(5f, "mrated") //to hide static layout
         } else {
             binding.starsContainer.visibility = View.GONE

@@ -269,15 +269,17 @@ class CardPicker : Fragment() {
         private val intervalMs: Long
     ) : Runnable {
         private var attempts: Int = 0
+        private val host = picker.requireActivity() as MainActivity
 
         /**
          * The first run is immediate and each retry is intervalMs later. With 1000 ms there are 11
          * checks (attempts 0 to 10), so it gives up about 10 s after the click.
          */
         override fun run() {
-            // This throws if the fragment has been detached while polling continues.
+            // A picker closed while polling only takes its loading panel down, ending the loop.
             val activity = picker.getActivity() as MainActivity?
-            if (activity!!.hasRewardedAd()) {
+            if (activity == null) { host.showLoading(false); return }
+            if (activity.hasRewardedAd()) {
                 activity.showRewardedAd()
                 activity.showLoading(false)
                 // Returning without reposting ends the loop. The removal also drops any copy still

@@ -1,5 +1,6 @@
 package tiradas.tiradadetarot.tarotgratis
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -248,11 +249,13 @@ class Result : Fragment() {
 
             (result.activity as MainActivity).setPendingResume(true)
 
-            // With no app to handle the market: link, startActivity throws
-            // ActivityNotFoundException.
-            result.startActivity(
-                Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=${result.requireContext().packageName}")))
+            // With no app to handle the market: link there is no store page, but the rating is
+            // still saved.
+            try {
+                result.startActivity(
+                    Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=${result.requireContext().packageName}")))
+            } catch (e: ActivityNotFoundException) { }
 
             (result.activity as MainActivity).saveFloatPreference(5.0f, "mrated")
         } else {

@@ -1,5 +1,6 @@
 package tiradas.tiradadetarot.tarotgratis
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -127,7 +128,9 @@ class cartaNacimientoRes : Fragment() {
             binding.taprate.visibility = View.GONE
             binding.afterrate.text = getString(R.string.thanks)
             (activity as MainActivity).setPendingResume(true)
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)));
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)));
+            } catch (e: ActivityNotFoundException) { }
             (activity as MainActivity).saveFloatPreference(1f, "rated")
         } else {
             binding.starsHolder.visibility = View.GONE

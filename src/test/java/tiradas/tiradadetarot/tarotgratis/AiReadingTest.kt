@@ -10,12 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class AiReadingTest : AppTest() {
 
@@ -65,6 +67,19 @@ class AiReadingTest : AppTest() {
         idleUntil("the failure") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No se pudo obtener la lectura. Inténtalo de nuevo.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.cardPicker, activity.destination())
+        assertFalse(activity.binding.relativeLayout4.isShown)
+    }
+
+    @Test
+    fun leavingThePickerWhileWaitingForTheAdTakesTheLoadingPanelDown() {
+        val activity = launch()
+        RewardedAd.fill = false
+        activity.askAndDraw("¿Y el amor?")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.binding.relativeLayout4.isShown)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(R.id.navigation_menu, activity.destination())
         assertFalse(activity.binding.relativeLayout4.isShown)
     }
 

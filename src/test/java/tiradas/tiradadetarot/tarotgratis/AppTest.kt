@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.tarot.adapters.CategoryAdapter
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ abstract class AppTest {
         MenuFragment.sharedText = ""
         MainActivity.selectedWallpaper = null
         MainActivity.isAdLoading = false
+        RewardedAd.fill = true
         MainActivity.isPremium = false
         MainActivity.isBuyPanShown = false
         MainActivity.adCounter = 0

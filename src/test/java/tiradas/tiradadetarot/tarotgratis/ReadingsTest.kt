@@ -150,6 +150,34 @@ class ReadingsTest : AppTest() {
     }
 
     @Test
+    fun withNoStoreAppFourOrMoreStarsStillThankAndKeepTheRating() {
+        val activity = launch()
+        shadowOf(activity.application).checkActivities(true)
+        activity.open(8)
+        activity.view<RecyclerView>(R.id.content).row(0).findViewById<View>(R.id.image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.tap(R.id.star4)
+        activity.tap(R.id.rateButton)
+        assertEquals(5f, activity.getFloatPreferenceOrDefault("mrated"))
+        activity.saveFloatPreference(0f, "mrated")
+        Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.navigation_menu)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.open(1)
+        activity.draw(3)
+        activity.tap(R.id.star5)
+        activity.tap(R.id.rateButton)
+        assertEquals("¡Gracias por tu valoración!", activity.text(R.id.messageText))
+        assertEquals(5f, activity.getFloatPreferenceOrDefault("mrated"))
+        Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.navigation_menu)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.open(9)
+        activity.tap(R.id.continueButton)
+        activity.tap(R.id.starfour)
+        activity.tap(R.id.mShareApp)
+        assertEquals(1f, activity.getFloatPreferenceOrDefault("rated"))
+    }
+
+    @Test
     fun allCardsLeadToTheMeaningOfTheTappedCard() {
         val activity = launch()
         activity.open(8)

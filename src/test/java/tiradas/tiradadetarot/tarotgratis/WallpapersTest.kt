@@ -56,6 +56,16 @@ class WallpapersTest : AppTest() {
     }
 
     @Test
+    fun theWallpapersCardFallsBackToAllBookmarksWhenOnlyOneIsThisApps() {
+        val activity = launch()
+        val readings = activity.withContent()
+        MainActivity.bookmarks.removeAt(2)
+        readings.adapter!!.notifyItemChanged(10)
+        readings.row(10)
+        idleUntil("the bookmarks' images") { server.requested.containsAll(listOf("/img/wp_bosque.png", "/img/wp_luna.png")) }
+    }
+
+    @Test
     fun aCategoryListsItsWallpapersAndTheCarouselShowsTheFreeImage() {
         val activity = launch()
         val carousel = activity.carousel(1, 1)
