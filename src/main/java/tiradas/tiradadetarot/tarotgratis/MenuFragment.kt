@@ -121,7 +121,9 @@ class MenuFragment : Fragment() {
             b.christmasImage.isVisible = true
         }
 
-        // items is a field, and downloadInfo appends its two entries to this same list.
+        // items is a field that outlives this view, so it starts empty again; downloadInfo appends
+        // its two entries to this same list.
+        items.clear()
         items.add(AppItem(getString(R.string.ai_ia), "ai", "", "ai", ""))
         items.add(AppItem(getString(R.string.ai_marsella), "marsella", "", "marsella", ""))
         items.add(AppItem(getString(R.string.ai_carta), "mistery","", "carta", ""))
@@ -178,11 +180,13 @@ class MenuFragment : Fragment() {
                 b.aiRecycler.isVisible = true
 
                 // setupBlur runs off the main thread, and every view change after it goes through
-                // post, which runs on the main thread. requireActivity throws
-                // IllegalStateException if the fragment was detached before the thread gets there.
+                // post, which runs on the main thread. The panel and activity are taken first, so
+                // leaving the menu before the thread gets there does not make it throw.
+                val panel = b.aiView
+                val host = requireActivity()
                 Thread {
-                    b.aiView.setupBlur(requireActivity(), b.aiView, MainActivity.lineSpacing, MainActivity.textSize)
-                    b.aiView.post {
+                    panel.setupBlur(host, panel, MainActivity.lineSpacing, MainActivity.textSize)
+                    panel.post {
                         b.aiView.isVisible = true
                         b.aiView.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.left_fade))
                         // Closing hides the panel and clears the selected wallpaper, so the next
@@ -409,9 +413,11 @@ class MenuFragment : Fragment() {
             b.reverseView.visibility = View.INVISIBLE
             // Same pattern as the AI panel: blur on a worker thread, then all view work inside
             // post on the main thread.
+            val panel = b.reverseView
+            val host = requireActivity()
             Thread {
-                b.reverseView.setupBlur(requireActivity(), b.reverseView, MainActivity.lineSpacing, MainActivity.textSize)
-                b.reverseView.post {
+                panel.setupBlur(host, panel, MainActivity.lineSpacing, MainActivity.textSize)
+                panel.post {
                     // Each opening discards an unapplied pick from a previous opening.
                     MainActivity.pendingCardBack = MainActivity.currentCardBack
                     b.reverseView.isVisible = true

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -293,19 +294,19 @@ class Result : Fragment() {
             text1.apply {
                 this.setTypeface(Typeface.SERIF)
                 this.setTextColor(Color.parseColor("#FFFFFF"))
-                this.setTextSize(textSize)
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             text2.apply {
                 this.setTypeface(Typeface.SERIF)
                 this.setTextColor(Color.parseColor("#FFFFFF"))
-                this.setTextSize(textSize)
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             text3.apply {
                 this.setTypeface(Typeface.SERIF)
                 this.setTextColor(Color.parseColor("#FFFFFF"))
-                this.setTextSize(textSize)
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             title1.text =

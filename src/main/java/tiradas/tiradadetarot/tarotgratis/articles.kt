@@ -15,6 +15,7 @@ import app.ui.attrs.BlurHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -27,6 +28,8 @@ class articles : Fragment() {
     private var _binding: ArticlesBinding? = null
     private val binding: ArticlesBinding
         get() = _binding!!
+    /* The blurred background's request, cancelled with the view */
+    private var background: FutureTarget<Drawable>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,6 +43,7 @@ class articles : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        Glide.with(this).clear(background)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +52,7 @@ class articles : Fragment() {
         binding.recentHistoryHeaderHolder.visibility=View.GONE
         // recentItems must be non-empty and its first element an Article. Otherwise this throws
         // before anything is loaded.
-        Glide.with(requireView())
+        background = Glide.with(requireView())
             .load((MainActivity.recentItems[0] as MainActivity.Article).fullUrl)
             .apply(RequestOptions().override(150,300))
             .listener(object : RequestListener<Drawable> {

@@ -1,6 +1,7 @@
 package tiradas.tiradadetarot.tarotgratis
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,19 @@ class MenuTest : AppTest() {
         val readings = activity.view<RecyclerView>(R.id.readings_recycler).titles().take(10)
         assertEquals(listOf("Tarot IA", "Tarot de Marsella", "Carta del día", "Sí o no", "Salud", "Dinero", "Destino",
             "Amor", "Las cartas", "Carta de nacimiento"), readings)
+    }
+
+    @Test
+    fun aReturnToTheMenuListsEachReadingOnce() {
+        val activity = launch()
+        val readings = activity.view<RecyclerView>(R.id.readings_recycler)
+        idleUntil("the content") { readings.adapter?.itemCount == 12 }
+        readings.row(1).findViewById<ImageView>(R.id.image).performClick()
+        idleUntil("the card picker") { activity.destination() == R.id.cardPicker }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12, activity.view<RecyclerView>(R.id.readings_recycler).titles().distinct().size)
+        assertEquals(12, activity.view<RecyclerView>(R.id.readings_recycler).adapter!!.itemCount)
     }
 
     @Test

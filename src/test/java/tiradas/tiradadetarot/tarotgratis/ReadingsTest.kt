@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class ReadingsTest : AppTest() {
 
@@ -64,6 +65,15 @@ class ReadingsTest : AppTest() {
         assertTrue(activity.sharedText().contains(activity.getStringResourceByName("card${cards[1]}title")))
         activity.tap(R.id.backButton)
         assertEquals(R.id.navigation_menu, activity.destination())
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun theCardTextsAreSixteenDpOnADenseScreen() {
+        val activity = launch()
+        activity.open(1)
+        activity.draw(3)
+        assertEquals(32f, activity.view<TextView>(R.id.text1).textSize)
     }
 
     @Test
