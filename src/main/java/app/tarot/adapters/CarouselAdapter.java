@@ -36,6 +36,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
         private ImageView image;
         private View frame;
         private RotateLoading loader;
+        /* Holds this card's pending loader start, so the next bind can drop it */
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         public CarouselViewHolder(View itemView) {
             super(itemView);
@@ -110,9 +112,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
                 CarouselAdapter.onCardClick(CarouselAdapter.this, i, view);
             }
         });
-        // A new Handler and state object on every bind, so the runnable and flag belong to this
-        // binding only.
-        Handler handler = new Handler(Looper.getMainLooper());
+        // A new state object on every bind, and the card's Handler without the runnable of an
+        // earlier bind, so that runnable cannot start the loader over this image.
+        Handler handler = carouselViewHolder.handler;
+        handler.removeCallbacksAndMessages(null);
         Ref.BooleanRef adState = new Ref.BooleanRef();
         // The loader is only shown when the image is still loading after the delay.
         Runnable runnable = new Runnable() {

@@ -243,11 +243,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         categoryViewHolder.getCount().setText(count + " " + this.context.getString(R.string.selections_count));
         List previews = (List)previewsByCategory.get(key);
-        // A category with no stored previews falls back here; the image views are then left
-        // untouched.
+        // A category with no stored previews falls back here; the image views then stay empty.
         if (previews == null) {
             previews = CollectionsKt.emptyList();
         }
+
+        // A recycled row may still show another category's previews.
+        Glide.with(this.context).clear(categoryViewHolder.getFirstImage());
+        Glide.with(this.context).clear(categoryViewHolder.getSecondImage());
 
         if (!previews.isEmpty()) {
             Glide.with(this.context).load((String)previews.get(0)).thumbnail(0.5F).apply(new RequestOptions().override(200, 400)).into(categoryViewHolder.getFirstImage());

@@ -38,6 +38,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         private View frame;
         private TextView label;
         private RotateLoading loader;
+        /* Holds this row's pending loader start, so the next bind can drop it */
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         public WallpaperViewHolder(View itemView) {
             super(itemView);
@@ -118,9 +120,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
     public void onBindViewHolder(WallpaperViewHolder wallpaperViewHolder, int i) {
         Intrinsics.checkNotNullParameter(wallpaperViewHolder, "holder");
         WallpaperAdapter wallpaperAdapter = this;
-        // A fresh Handler and state object per bind, so this binding's runnable and flag are not
-        // shared with earlier ones.
-        Handler handler = new Handler(Looper.getMainLooper());
+        // A fresh state object per bind, and the row's Handler without the runnable of an earlier
+        // bind, so that runnable cannot start the loader over this item.
+        Handler handler = wallpaperViewHolder.handler;
+        handler.removeCallbacksAndMessages(null);
         Ref.BooleanRef adState = new Ref.BooleanRef();
         // The loader is only shown when the image is still loading after the delay.
         Runnable runnable = new Runnable() {

@@ -62,11 +62,11 @@ abstract class AppTest {
 
     private fun field() = MenuFragment::class.java.getDeclaredField("cachedAppsJson").apply { isAccessible = true }
 
-    /* Runs the main looper until the condition holds, giving background threads time */
-    fun idleUntil(what: String, condition: () -> Boolean) {
+    /* Runs the main looper until the condition holds, giving background threads time; its clock moves by step each round */
+    fun idleUntil(what: String, step: Duration = Duration.ofMillis(50), condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
             Thread.sleep(20)

@@ -7,11 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.tarot.adapters.CategoryAdapter
+import app.tarot.adapters.WallpaperAdapter
+import com.bumptech.glide.request.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class WallpapersTest : AppTest() {
 
@@ -79,7 +82,7 @@ class WallpapersTest : AppTest() {
     }
 
     @Test
-    fun categoriesCountByTagAndNeverShareAPreview() {
+    fun categoriesCountByTagNeverShareAPreviewAndARecycledRowKeepsNone() {
         val activity = launch()
         activity.withContent()
         activity.tapRow(R.id.readings_recycler, 10, R.id.overlay)
@@ -89,6 +92,24 @@ class WallpapersTest : AppTest() {
         val image = { name: String -> "${server.base()}/img/wp_$name.png" }
         assertEquals(mapOf("Todos" to listOf(image("luna"), image("samhain")), "Sabbats" to listOf(image("yule")),
             "Tarot" to listOf(image("sol")), "Mar" to emptyList<String>()), previews)
+        val row = categories.getChildViewHolder(categories.row(0)) as CategoryAdapter.CategoryViewHolder
+        idleUntil("the previews") { row.firstImage.drawable != null && row.secondImage.drawable != null }
+        categories.adapter!!.bindViewHolder(row, 3)
+        assertEquals(null, row.firstImage.drawable)
+        assertEquals(null, row.secondImage.drawable)
+    }
+
+    @Test
+    fun aRowBoundAgainBeforeItsImageArrivesShowsNoSpinner() {
+        val activity = launch()
+        val images = listOf("a", "b").map { MenuFragment.ReadingOption(it, "${server.base()}/img/wp_sol.png?$it") }
+        val adapter = WallpaperAdapter(activity, activity, ArrayList(images))
+        val wallpaper = adapter.createViewHolder(activity.view(R.id.readings_recycler), 0)
+        adapter.bindViewHolder(wallpaper, 0)
+        adapter.bindViewHolder(wallpaper, 1)
+        idleUntil("the new image", Duration.ZERO) { (wallpaper.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(wallpaper.loader.isStart)
     }
 
     @Test
