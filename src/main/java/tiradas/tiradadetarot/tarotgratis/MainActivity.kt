@@ -289,12 +289,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun shareWithTitleAndNumber(card: Int, type: String, title: String, text: String, appName: String) {
-        share(title, "$title: ${getStringResourceByName("card${card}title")}. $text", type, appName)
+        shareWithTitle(intArrayOf(card), type, title, text, appName)
     }
 
     /* Comparte la lectura de IA: sus cartas y la invitación a hacer otra */
     fun shareWithNumbers(cards: IntArray, type: String, counter: Int, title: String, text: String) {
-        share(title, "$title: ${cards.joinToString(", ") { getStringResourceByName("card${it}title") }}. $text", "$type$counter", getStringResourceByName("sharetitle"))
+        shareWithTitle(cards, "$type$counter", title, text, getStringResourceByName("sharetitle"))
     }
 
     /* Comparte la carta de nacimiento guardada */
