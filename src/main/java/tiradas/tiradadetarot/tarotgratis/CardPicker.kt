@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import com.plattysoft.leonids.ParticleSystem
 import com.wajahatkarim3.easyflipview.EasyFlipView
 import databinding.ResultBinding
 import java.util.Random
@@ -35,7 +36,7 @@ class CardPicker : Fragment() {
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding: ResultBinding get() = _binding!!
-    private var particleSystem: q2.d_2? = null
+    private var particleSystem: ParticleSystem? = null
     private var i: Int = 0
 
     private val handler: Handler = Handler()
@@ -391,7 +392,7 @@ class CardPicker : Fragment() {
         binding.pulpo.startAnimation(fadeinAnimation)
         binding.pulpo.setVisibility(View.VISIBLE)
         binding.btndibujarcarta.startAnimation(animation)
-        particleSystem = q2.d_2(
+        particleSystem = ParticleSystem(
             getActivity() as MainActivity,
             2000,
             2131231010,
@@ -406,11 +407,11 @@ class CardPicker : Fragment() {
         // Any failure while emitting, including a cleared binding, is swallowed so the reveal
         // cannot crash the screen.
         try {
-            particleSystem?.v(0.008f, 0.13f)
-            particleSystem?.t(144f)
-            particleSystem?.q(1000L)
-            particleSystem?.u(yoffset, xoffset)
-            particleSystem?.i(binding.btndibujarcarta, 15)
+            particleSystem?.setSpeedRange(0.008f, 0.13f)
+            particleSystem?.setRotationSpeed(144f)
+            particleSystem?.setFadeOut(1000L)
+            particleSystem?.setScaleRange(yoffset, xoffset)
+            particleSystem?.emit(binding.btndibujarcarta, 15)
         } catch (_: Exception) {
         }
     }
@@ -449,30 +450,30 @@ class CardPicker : Fragment() {
             // This spread emits two bursts from the card, rotating in opposite directions.
             if ((MenuFragment.sharedText == "dinero")) {
                 val cp =
-                    q2.d_2(activity, 20, 2131231010, 3000L)
-                        .v(0.10f, 0.30f)
-                        .p(0.00005f, 270)
-                        .t(144f)
-                        .q(3000L)
-                        .u(xoffset + 0.30f, yoffset + 0.30f)
-                cp.n(card, 20)
+                    ParticleSystem(activity, 20, R.drawable.star_particle, 3000L)
+                        .setSpeedRange(0.10f, 0.30f)
+                        .setAcceleration(0.00005f, 270)
+                        .setRotationSpeed(144f)
+                        .setFadeOut(3000L)
+                        .setScaleRange(xoffset + 0.30f, yoffset + 0.30f)
+                cp.oneShot(card, 20)
                 val cp2 =
-                    q2.d_2(activity, 20, R.drawable.bill1, 3000L)
-                        .v(0.10f, 0.30f)
-                        .p(0.00005f, -270)
-                        .t(-144f)
-                        .q(3000L)
-                        .u(xoffset + 0.30f, yoffset + 0.30f)
-                cp2.n(card, 5)
+                    ParticleSystem(activity, 20, R.drawable.bill1, 3000L)
+                        .setSpeedRange(0.10f, 0.30f)
+                        .setAcceleration(0.00005f, -270)
+                        .setRotationSpeed(-144f)
+                        .setFadeOut(3000L)
+                        .setScaleRange(xoffset + 0.30f, yoffset + 0.30f)
+                cp2.oneShot(card, 5)
             } else {
                 val cp =
-                    q2.d_2(activity, 40, revealParticles, 3000L)
-                        .v(0.10f, 0.30f)
-                        .p(0.00005f, 270)
-                        .t(144f)
-                        .q(3000L)
-                        .u(xoffset + 0.30f, yoffset + 0.30f)
-                cp.n(card, 20)
+                    ParticleSystem(activity, 40, revealParticles, 3000L)
+                        .setSpeedRange(0.10f, 0.30f)
+                        .setAcceleration(0.00005f, 270)
+                        .setRotationSpeed(144f)
+                        .setFadeOut(3000L)
+                        .setScaleRange(xoffset + 0.30f, yoffset + 0.30f)
+                cp.oneShot(card, 20)
             }
         }
     }
