@@ -80,9 +80,9 @@ class CardPicker : Fragment() {
             (getActivity() as MainActivity?)!!.loadImage(MainActivity.currentCardBack!!.image!!, binding.back7)
         }
 
-        revealParticles = 2131231010
+        revealParticles = R.drawable.star_particle
         // Navigation target of the draw button; 0 when the spread is unknown
-        var icon: Int = 2131296872
+        var destination: Int = R.id.sino
         if (MainActivity.selectedWallpaper != null) {
             // Starts loading the rewarded ad on entry so it is more likely ready when the user
             // asks for a reading.
@@ -107,7 +107,7 @@ class CardPicker : Fragment() {
             binding.txthechizo.setText(MainActivity.selectedWallpaper!!.desc)
             // count is how many cards the user must reveal before the final effect.
             count = 3
-            revealParticles = 2131231010
+            revealParticles = R.drawable.star_particle
         } else
         {
             when (MenuFragment.sharedText) {
@@ -117,14 +117,14 @@ class CardPicker : Fragment() {
                     binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion7))
                     count = 3
-                    icon = 2131296804
+                    destination = R.id.result
                 }
                 "diario" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
                     binding.txttitulo.setText(CardAdapter.getSelectedItem()!!.title)
                     binding.txthechizo.setText(getString(R.string.txtQuestion1))
                     count = 3
-                    icon = 2131296509
+                    destination = R.id.diario
                 }
                 "salud" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -135,7 +135,7 @@ class CardPicker : Fragment() {
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud4) })
 
                     revealParticles = R.drawable.ic_pile_of_treasure
-                    icon = 2131296804
+                    destination = R.id.result
                 }
                 "destino" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -144,7 +144,7 @@ class CardPicker : Fragment() {
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud2) })
                     revealParticles = R.drawable.ic_pile_of_treasure
-                    icon = 2131296804
+                    destination = R.id.result
                 }
                 "dinero" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -152,7 +152,7 @@ class CardPicker : Fragment() {
                     binding.txthechizo.setText(getString(R.string.txtQuestion2))
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud5) })
-                    icon = 2131296804
+                    destination = R.id.result
                 }
                 "love" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -161,7 +161,7 @@ class CardPicker : Fragment() {
                     count = 3
                     binding.spread.setBackground(getContext()?.let { ContextCompat.getDrawable(it, R.drawable.ic_backgroud3) })
                     revealParticles = R.drawable.ic_heart
-                    icon = 2131296804
+                    destination = R.id.result
                 }
                 "carta" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -170,7 +170,7 @@ class CardPicker : Fragment() {
                     // This spread is the only one that draws a single card.
                     count = 1
                     revealParticles = R.drawable.ic_pile_of_treasure
-                    icon = 2131296425
+                    destination = R.id.carta
                 }
                 "sino" -> {
                     (getActivity() as? AppCompatActivity)?.getSupportActionBar()?.setTitle(CardAdapter.getSelectedItem()!!.title)
@@ -179,7 +179,7 @@ class CardPicker : Fragment() {
                     count = 3
                     revealParticles = R.drawable.ic_pile_of_treasure
                 }
-                else -> icon = 0
+                else -> destination = 0
             }
         }
 
@@ -254,7 +254,7 @@ class CardPicker : Fragment() {
         binding.red.startAnimation(fadeinAnimation7)
 
         setupFlipListeners()
-        setupDrawButton(binding, this, icon)
+        setupDrawButton(binding, this, destination)
     }
 
     private class PickerCallback(private val picker: CardPicker) : MainActivity.Callback {
@@ -303,7 +303,7 @@ class CardPicker : Fragment() {
     private fun setupDrawButton(
             binding: ResultBinding,
             picker: CardPicker,
-            icon: Int
+            destination: Int
         ) {
             // Flip flags and i are reset on every click before anything else.
             binding.btndibujarcarta.setOnClickListener { view: View ->
@@ -312,9 +312,9 @@ class CardPicker : Fragment() {
                 if (MainActivity.selectedWallpaper == null)
                 {
 
-                    // This navigates with the icon chosen in onViewCreated. It is 0 when the
+                    // This navigates to the destination chosen in onViewCreated. It is 0 when the
                     // spread is unknown.
-                    Navigation.findNavController(picker.requireView()).navigate(icon)
+                    Navigation.findNavController(picker.requireView()).navigate(destination)
                     (picker.getActivity() as MainActivity?)!!.showAdWithFrequency()
                 } else
                 {
@@ -395,7 +395,7 @@ class CardPicker : Fragment() {
         particleSystem = ParticleSystem(
             getActivity() as MainActivity,
             2000,
-            2131231010,
+            R.drawable.star_particle,
             2000L,
             R.id.carta4
         )
