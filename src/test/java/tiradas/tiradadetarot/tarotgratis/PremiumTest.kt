@@ -21,7 +21,7 @@ class PremiumTest : AppTest() {
         return this
     }
 
-    private fun contentRequests() = server.requested.count { it == "/wicca/getContent.php" }
+    private fun contentRequests() = synchronized(server.requested) { server.requested.count { it == "/wicca/getContent.php" } }
 
     @Test
     fun theYesOrNoBuyButtonOpensThePremiumPanelWithTheStoresPrices() {
